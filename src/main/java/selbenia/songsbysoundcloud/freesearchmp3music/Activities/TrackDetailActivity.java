@@ -1,0 +1,79 @@
+package selbenia.songsbysoundcloud.freesearchmp3music.Activities;
+
+import a.a.c.b.C;
+import a.a.c.b.N;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+
+import selbenia.songsbysoundcloud.freesearchmp3music.Fragments.FragParentTrackDetail;
+import selbenia.songsbysoundcloud.freesearchmp3music.R;
+import selbenia.songsbysoundcloud.freesearchmp3music.soundcloud.TrackDetails;
+
+/**
+ * Host activity that places FragParentTrackDetail in frame_container for the track passed in the
+ * intent.
+ */
+public class TrackDetailActivity extends BaseActivity {
+    private C fragmentManager = null;
+
+     int trackId;
+     TrackDetails trackDetails;
+    private void readTrackIntent() {
+        // Throws if the intent has no extras, since getExtras() then returns null.
+        trackId = getIntent().getExtras().getInt("track_id");
+        trackDetails = new TrackDetails();
+        // Only this screen copies the image URL into TrackDetails.
+        trackDetails.imageUrl = getIntent().getStringExtra("detailImageUrl");
+        trackDetails.id = getIntent().getExtras().getInt("track_id") + "";
+        trackDetails.title = getIntent().getStringExtra("title_name") + "";
+        trackDetails.genre = getIntent().getStringExtra("track_gener") + "";
+        trackDetails.likeCount = getIntent().getExtras().getInt("like_count") + "";
+        trackDetails.commentCount = getIntent().getExtras().getInt("comment_count") + "";
+        trackDetails.playbackCount = getIntent().getExtras().getInt("playback_count") + "";
+        trackDetails.duration = getIntent().getExtras().getInt("duration") + "";
+    }
+
+    private void setupStatusBar() {
+        if (Build.VERSION.SDK_INT >= 21) {
+            // lay the content out behind a transparent status bar
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            getWindow().setStatusBarColor(a.a.c.c.a_2.a(this, R.color.black_transparent));
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        i();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_track_detail);
+        fragmentManager = e();
+        setupStatusBar();
+        readTrackIntent();
+        // Only the track id is handed to the fragment, and the other TrackDetails fields stay in
+        // this activity.
+        FragParentTrackDetail fragParentTrackDetail = new FragParentTrackDetail();
+        Bundle bundle = new Bundle();
+        bundle.putInt("track_id", trackId);
+        fragParentTrackDetail.k(bundle);
+        N transaction = fragmentManager.a();
+        // The tag "parent_track_detail" is how this fragment can be found again later.
+        transaction.a(R.id.frame_container, fragParentTrackDetail, "parent_track_detail");
+        transaction.b();
+        // The posted runnable is empty, so this delay has no effect.
+        Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+            }
+        }, 0);
+    }
+
+}

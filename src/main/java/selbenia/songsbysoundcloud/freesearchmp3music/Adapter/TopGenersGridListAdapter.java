@@ -1,0 +1,86 @@
+package selbenia.songsbysoundcloud.freesearchmp3music.Adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import java.util.List;
+
+import selbenia.songsbysoundcloud.freesearchmp3music.R;
+import selbenia.songsbysoundcloud.freesearchmp3music.soundcloud.genre.TopGenre;
+
+public class TopGenersGridListAdapter extends RecyclerView.Adapter<TopGenersGridListAdapter.SingleItemRowHolder> {
+
+    private List<TopGenre> genres;
+    Context context;
+
+    public TopGenersGridListAdapter(Context context, List<TopGenre> topGeners) {
+        this.genres = topGeners;
+        this.context = context;
+    }
+
+    @Override
+    public TopGenersGridListAdapter.SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+
+        // A null root means any layout params on the root of card_item are dropped and replaced by
+        // RecyclerView defaults.
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_item, null);
+        TopGenersGridListAdapter.SingleItemRowHolder mh = new TopGenersGridListAdapter.SingleItemRowHolder(v);
+
+        return mh;
+    }
+
+    @Override
+    public int getItemCount() {
+        return (null != genres ? genres.size() : 0);
+    }
+
+    @Override
+    public void onBindViewHolder(SingleItemRowHolder holder, int i) {
+
+        final TopGenre entry = genres.get(i);
+
+        // Only the placeholder image is set, and the title and genre views are left as inflated.
+        holder.ivSampleImage.setImageResource(R.mipmap.image_placeholder);
+
+
+        holder.itemView.setOnClickListener(new TopGenersClickListener(this, entry));
+    }
+
+    public void addItems(List<TopGenre> genres) {
+        // A null or empty list is ignored, so nothing is added. Otherwise this.genres must be
+        // non-null and modifiable.
+        if (genres != null && genres.size() > 0) {
+            // get original size;
+            int originalSize = this.genres.size();
+
+            // add to the exisiting items as Addall
+            this.genres.addAll(genres);
+
+            // add notify the adapter for the Inserted only
+            // which start with the original Size index to newAdded Size
+            // originalSize to newSize
+            this.a(originalSize, genres.size());
+        }
+    }
+
+    public class SingleItemRowHolder extends RecyclerView.ViewHolder {
+
+        public ImageView ivSampleImage;
+
+        TextView tvTitle;
+        TextView tvGener;
+
+
+        public SingleItemRowHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

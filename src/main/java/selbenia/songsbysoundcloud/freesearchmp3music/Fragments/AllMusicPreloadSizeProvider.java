@@ -1,0 +1,18 @@
+package selbenia.songsbysoundcloud.freesearchmp3music.Fragments;
+
+/**
+ * Tells the preloader how many items to load ahead.
+ */
+class AllMusicPreloadSizeProvider implements b.d.a.e_2 {
+    private final AllMusicFragment fragment;
+
+    AllMusicPreloadSizeProvider(final AllMusicFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public int a() {
+        // A fixed preload count of 2.
+        return 2;
+    }
+}

@@ -1,0 +1,26 @@
+package selbenia.songsbysoundcloud.freesearchmp3music.Fragments;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+
+import selbenia.songsbysoundcloud.freesearchmp3music.R;
+
+/**
+ * Binding for the genre list; it needs the same viewpager and viewpagertab ids as the genre tab
+ * host.
+ */
+public class GenerListFragment_ViewBinding implements Unbinder {
+  private GenerListFragment target;
+
+  public GenerListFragment_ViewBinding(GenerListFragment target, View source) {
+    this.target = target;
+
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.viewPagerTab = Utils.findRequiredViewAsType(source, R.id.viewpagertab, "field 'viewPagerTab'", SmartTabLayout.class);
+  }
+}

@@ -1,0 +1,31 @@
+package selbenia.songsbysoundcloud.freesearchmp3music.Fragments;
+
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+
+import selbenia.songsbysoundcloud.freesearchmp3music.R;
+
+/**
+ * Runs when the palette of the track art is ready, and tints the detail screen to match it.
+ */
+class PaletteColorCallback implements a.a.d.e.e_2.c_2 {
+    private final TrackArtTarget target;
+    private final Bitmap bitmap;
+
+    PaletteColorCallback(final TrackArtTarget target, final Bitmap bitmap) {
+        this.target = target;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public void a(final a.a.d.e.e_2 palette) {
+        // The bitmap is shown only once the palette is ready, so the image and the colours change
+        // together.
+        target.detail.imageView.setImageBitmap(bitmap);
+        // R.color.colorPrimary is passed as the fallback value if the palette yields no colour.
+        target.detail.primaryColorRes = palette.a(R.color.colorPrimary);
+        target.detail.collapsingToolbarLayout.setContentScrimColor(target.detail.primaryColorRes);
+        target.detail.collapsingToolbarLayout.setStatusBarScrimColor(target.detail.primaryColorRes);
+        target.detail.fabPlay.setBackgroundTintList(ColorStateList.valueOf(target.detail.primaryColorRes));
+    }
+}

@@ -1,0 +1,338 @@
+package selbenia.songsbysoundcloud.freesearchmp3music.Fragments;
+
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import java.util.List;
+
+import selbenia.songsbysoundcloud.freesearchmp3music.Adapter.TopGenersGridListAdapter;
+import selbenia.songsbysoundcloud.freesearchmp3music.R;
+import selbenia.songsbysoundcloud.freesearchmp3music.Widgets.RecyclerTouchListener;
+import selbenia.songsbysoundcloud.freesearchmp3music.api.ApiClient;
+import selbenia.songsbysoundcloud.freesearchmp3music.model.chart.ChartItem;
+import selbenia.songsbysoundcloud.freesearchmp3music.model.chart.ChartPage;
+import selbenia.songsbysoundcloud.freesearchmp3music.session.SessionManager;
+
+/**
+ * Shows one genre's chart tracks in a two-column grid and pages through further results. It acts
+ * as the pagination callback for the paginator built in showGenres.
+ */
+public class RestGenerFragment extends BaseMusicFragment implements GenerListFragment.PageReadyListener, b.d.a_2.a_3 {
+
+    public RecyclerView generListView;
+
+    boolean loaded = false;
+
+
+    TopGenersGridListAdapter genresAdapter;
+
+    /**
+     * Holds the most recent chart request. Each fetch or page load overwrites it, so it only ever
+     * refers to the latest call.
+     */
+    f.b_2<ChartPage> genresCall;
+
+    LinearLayout llLoaderXMain;
+
+    LinearLayout llNoDataView;
+    /**
+     * Starts at 1 and is raised once per load-more request. Paging stops when it equals pageLimit.
+     */
+    public int page = 1;
+    public b.d.a_2 paginator;
+    public boolean loadingMore = false;
+    /**
+     * Stays at 1 until showGenres sets it to 50. Until then page == pageLimit holds, so b()
+     * returns false and c() returns true.
+     */
+    protected int pageLimit = 1;
+    ChartPage genresResult;
+    /**
+     * The genre urn sent with both the first request and every page request, set by selectGenre.
+     */
+    String genreUrn;
+    String queryUrn;
+    String offset;
+
+
+    private class BottomLoaderAdapter implements b.d.a.d_2 {
+
+        @Override
+        public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+            return new BottomLoaderViewHolder(LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.recyler_bottom_loader, parent, false));
+        }
+
+        @Override
+        public void a(final RecyclerView.ViewHolder holder, int position) {
+            BottomLoaderViewHolder loaderHolder = (BottomLoaderViewHolder) holder;
+        }
+    }
+
+    static class BottomLoaderViewHolder extends RecyclerView.ViewHolder {
+
+
+        public BottomLoaderViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    /**
+     * Requests the first chart page for genreUrn, asking for 10 items with "1" as the fourth
+     * argument. The result arrives in RestGenerLoadCallback.
+     */
+    private void fetchTopGenres() {
+        genresCall = ApiClient.getService().
+                getChartTracks("top",
+                        genreUrn,
+                        "10",
+                        "1",
+                        "YOUR_SOUNDCLOUD_CLIENT_ID");
+
+
+        genresCall.a(new RestGenerLoadCallback(this));
+    }
+
+    /**
+     * Requests a later page of the same genre, using the urn and offset values passed in. The
+     * result arrives in RestGenerPageCallback.
+     */
+    private void loadGenrePage(String urn, String search_filter) {
+
+        genresCall = ApiClient.getService().getChartTracksPage("top",
+                genreUrn,
+                "10",
+                urn,
+                search_filter,
+                "YOUR_SOUNDCLOUD_CLIENT_ID");
+
+
+        genresCall.a(new RestGenerPageCallback(this));
+    }
+
+    /**
+     * Rebuilds the adapter and the paginator around a new genre list. Because pageLimit is set to
+     * 50, at most 49 load-more steps follow, from page 1 up to page 50.
+     */
+    void showGenres(List<ChartItem> genres) {
+
+
+        pageLimit = 50;
+        // Drop the previous pagination binding before rebinding the list
+        if (paginator != null)
+            paginator.a();
+
+
+        genresAdapter = new TopGenersGridListAdapter(d(), genres);
+        generListView.setHasFixedSize(true);
+        generListView.setLayoutManager(new GridLayoutManager(d(), 2));
+        // Cleared before the new paginator is built, so that b() does not report a load already in
+        // progress.
+        loadingMore = false;
+        generListView.setAdapter(genresAdapter);
+
+
+        final b.d.a.h.a_2 builder = b.d.a_2.a(generListView, this);
+        // canLoadMore and isLoading are not declared in this class, so their values come from the
+        // superclass or elsewhere.
+        builder.a(canLoadMore);
+
+        builder.a(isLoading ? new BottomLoaderAdapter() : null);
+
+        builder.a(new RestGenerPreloadSizeProvider(RestGenerFragment.this));
+
+
+        // The built paginator is kept so that the next showGenres call can release it before
+        // rebinding.
+        paginator = builder.a();
+
+
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.layout_demo, container, false);
+        ButterKnife.bind(this, view);
+        // Reads llLoaderXMain straight after binding, so a missing llLoaderMain view in the layout
+        // would fail here.
+        System.out.println("Test Launch" + llLoaderXMain.getVisibility());
+
+
+        Log.e("sound_cloud", "open rest gener fragment");
+
+
+        // The loader stays visible until a load callback hides it.
+        llLoaderXMain.setVisibility(View.VISIBLE);
+
+
+        generListView.a(new RecyclerTouchListener(d(), new RestGenerItemClickListener(this)));
+
+        generListView.a(new RestGenerScrollListener(this));
+
+
+        return view;
+    }
+
+    /**
+     * Synchronized together with b() so that page and loadingMore are read and changed as one
+     * step. Each call advances page before the request is sent.
+     */
+    @Override
+    public synchronized void a() {
+        Log.d("Paginate", "onLoadMore");
+        ++page;
+        loadingMore = true;
+        loadGenrePage(queryUrn, offset);
+    }
+
+    /**
+     * Tab positions 1 to 21 map to genre urns. Position 0, and any position outside that range,
+     * returns without loading anything.
+     */
+    @Override
+    public void onPageReady(int position, String pagerTitle) {
+        // Map the tab position to its genre urn; unknown positions load nothing
+        String genreTitle = null;
+        switch (position) {
+
+            case 1:
+                genreTitle = "soundcloud:genres:alternativerock";
+                break;
+
+            case 2:
+                genreTitle = "soundcloud:genres:ambient";
+                break;
+
+            case 3:
+                genreTitle = "soundcloud:genres:classical";
+                break;
+
+            case 4:
+                genreTitle = "soundcloud:genres:country";
+                break;
+
+
+            case 5:
+                genreTitle = "soundcloud:genres:dancehall";
+                break;
+
+            case 6:
+                genreTitle = "soundcloud:genres:deephouse";
+                break;
+
+            case 7:
+                genreTitle = "soundcloud:genres:disco";
+                break;
+
+            case 8:
+                genreTitle = "soundcloud:genres:drumbass";
+                break;
+
+            case 9:
+                genreTitle = "soundcloud:genres:dubstep";
+                break;
+
+            case 10:
+                genreTitle = "soundcloud:genres:electronic";
+                break;
+
+            case 11:
+                genreTitle = "soundcloud:genres:folksingersongwriter";
+                break;
+
+            case 12:
+                genreTitle = "soundcloud:genres:soundtrack";
+                break;
+
+            case 13:
+                genreTitle = "soundcloud:genres:hiphoprap";
+                break;
+
+            case 14:
+                genreTitle = "soundcloud:genres:house";
+                break;
+
+            case 15:
+                genreTitle = "soundcloud:genres:indie";
+                break;
+
+            case 16:
+                genreTitle = "soundcloud:genres:jazzblues";
+                break;
+
+            case 17:
+                genreTitle = "soundcloud:genres:latin";
+                break;
+
+            case 18:
+                genreTitle = "soundcloud:genres:metal";
+                break;
+
+            case 19:
+                genreTitle = "soundcloud:genres:piano";
+                break;
+
+            case 20:
+                genreTitle = "soundcloud:genres:pop";
+                break;
+
+            case 21:
+                genreTitle = "soundcloud:genres:rock";
+                break;
+
+            default:
+                return;
+        }
+        selectGenre(genreTitle);
+    }
+
+    /**
+     * Loads only while the session is active. Otherwise genreUrn keeps its old value and no
+     * request is made.
+     */
+    public void selectGenre(String id) {
+
+
+        if (SessionManager.getInstance().isActive()) {
+
+            System.out.println("Visibility : ");
+
+            genreUrn = id;
+            fetchTopGenres();
+
+        }
+
+
+    }
+
+    /**
+     * Returns false once page equals pageLimit, and otherwise returns whether a page is currently
+     * loading. This uses ==, so a page value above the limit would not count as the end.
+     */
+    @Override
+    public synchronized boolean b() {
+        if (page == pageLimit) {
+            return false;
+        } else {
+            return loadingMore;
+        }
+    }
+
+    /**
+     * True only when page equals pageLimit exactly.
+     */
+    @Override
+    public boolean c() {
+        return page == pageLimit;
+    }
+
+
+}

@@ -1,0 +1,204 @@
+package selbenia.songsbysoundcloud.freesearchmp3music.Fragments;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import java.util.List;
+
+import selbenia.songsbysoundcloud.freesearchmp3music.Adapter.RelatedTrackGridListAdapter;
+import selbenia.songsbysoundcloud.freesearchmp3music.R;
+import selbenia.songsbysoundcloud.freesearchmp3music.Widgets.RecyclerTouchListener;
+import selbenia.songsbysoundcloud.freesearchmp3music.api.ApiClient;
+import selbenia.songsbysoundcloud.freesearchmp3music.soundcloud.model.Track;
+import selbenia.songsbysoundcloud.freesearchmp3music.soundcloud.model.TrackPage;
+import selbenia.songsbysoundcloud.freesearchmp3music.session.SessionManager;
+
+/**
+ * Shows tracks related to the track_id argument as a vertical list, with cursor-based paging.
+ */
+public class TrackRelatedFragment extends BaseMusicFragment implements GenerListFragment.PageReadyListener, b.d.a_2.a_3 {
+
+    public RecyclerView relatedListView;
+
+    public LinearLayout llLoaderMain;
+
+    boolean loaded = false;
+
+    public int page = 1;
+    public b.d.a_2 paginator;
+    public boolean loadingMore = false;
+    protected int pageLimit = 1;
+    /**
+     * Defaults to 0 when the fragment has no arguments or no track_id key. The id is sent as text
+     * in every request.
+     */
+    int trackId;
+    /**
+     * Handed to the paginator builder in showRelated. Nothing in this class changes either flag.
+     */
+    protected boolean loadMoreEnabled = true;
+    protected boolean useFooter =false;
+
+
+
+    TrackPage relatedResult;
+
+    RelatedTrackGridListAdapter relatedAdapter;
+
+    f.b_2<TrackPage> relatedCall;
+
+    /**
+     * Passed unchanged to every page request. Nothing in this class assigns them, so any values
+     * must be set from outside it.
+     */
+    String cursorA;
+    String cursorB;
+
+
+    private class BottomLoaderAdapter implements b.d.a.d_2 {
+        @Override
+        public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+            return new BottomLoaderViewHolder(LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.recyler_bottom_loader, parent, false));
+        }
+
+        @Override
+        public void a(final RecyclerView.ViewHolder holder, int position) {
+            BottomLoaderViewHolder loaderHolder = (BottomLoaderViewHolder) holder;
+        }
+    }
+
+    static class BottomLoaderViewHolder extends RecyclerView.ViewHolder {
+
+
+        public BottomLoaderViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    /**
+     * Requests the first 10 related tracks. The result arrives in TrackRelatedLoadCallback.
+     */
+    private void fetchRelatedTracks() {
+        relatedCall = ApiClient.getService().
+                getRelatedTracks(trackId + "",
+                        "10",
+                        "1",
+                        "YOUR_SOUNDCLOUD_CLIENT_ID");
+
+
+        relatedCall.a(new TrackRelatedLoadCallback(this));
+    }
+
+    private void loadRelatedPage(String cursorA, String cursorB) {
+
+        relatedCall = ApiClient.getService().getRelatedTracksPage(trackId + "",
+                "10",
+                cursorA,
+                cursorB,
+                "YOUR_SOUNDCLOUD_CLIENT_ID");
+
+
+        relatedCall.a(new TrackRelatedPageCallback(this));
+    }
+
+    /**
+     * Same rebuild sequence as RestGenerFragment.showGenres. pageLimit is set to 50 before the
+     * paginator is created.
+     */
+    void showRelated(List<Track> genres) {
+
+
+        pageLimit = 50;
+        // Drop the previous pagination binding before rebinding the list
+        if (paginator != null)
+            paginator.a();
+
+
+        relatedAdapter = new RelatedTrackGridListAdapter(d(), genres);
+        relatedListView.setLayoutManager(new LinearLayoutManager(d()));
+        relatedListView.setHasFixedSize(true);
+        loadingMore = false;
+
+        relatedListView.setAdapter(relatedAdapter);
+
+        final b.d.a.h.a_2 builder = b.d.a_2.a(relatedListView, this);
+        builder.a(loadMoreEnabled);
+
+        builder.a(useFooter ? new BottomLoaderAdapter() : null);
+
+        builder.a(new TrackRelatedPreloadSizeProvider(TrackRelatedFragment.this));
+
+
+        paginator = builder.a();
+
+
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+
+        View view = inflater.inflate(R.layout.layout_demo, container, false);
+        ButterKnife.bind(this, view);
+        // The arguments have to be read before the fetch below, or the request would go out with
+        // trackId 0.
+        Bundle bundle = g();
+        if (bundle != null) {
+            trackId = bundle.getInt("track_id", 0);
+        }
+
+
+        // The fetch starts while the view is being created, and only if the session is active.
+        if (SessionManager.getInstance().isActive()) {
+            fetchRelatedTracks();
+        }
+
+        relatedListView.a(new RecyclerTouchListener(d(), new TrackRelatedItemClickListener(TrackRelatedFragment.this)));
+
+        return view;
+    }
+
+    @Override
+    public synchronized void a() {
+
+        ++page;
+        loadingMore = true;
+        loadRelatedPage(cursorA, cursorB);
+    }
+
+    /**
+     * Left empty: this fragment loads from track_id rather than from tab selection.
+     */
+    @Override
+    public void onPageReady(int position, String pagerTitle) {
+
+
+    }
+
+    /**
+     * Returns false at the page limit, and otherwise whether a load is in progress.
+     */
+    @Override
+    public synchronized boolean b() {
+        if (page == pageLimit) {
+            return false;
+        } else {
+            return loadingMore;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        return page == pageLimit;
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package selbenia.songsbysoundcloud.freesearchmp3music.model.chart;
+
+/**
+ * One chart row wrapping the track it lists.
+ */
+public class ChartEntry {
+    @com.google.gson.annotations.SerializedName("track")
+    @com.google.gson.annotations.Expose
+    private Track track;
+
+    public Track getTrack() {
+        return this.track;
+    }
+}
