@@ -10,7 +10,7 @@ import selbenia.songsbysoundcloud.freesearchmp3music.util.FormatUtils;
  * Fills the track card of MenuItemSampleActivity from a single Track response, using a placeholder
  * and zero for missing data.
  */
-class SearchResultCallback implements f.d_2<Track> {
+class SearchResultCallback implements retrofit2.Callback<Track> {
     final MenuItemSampleActivity activity;
 
     SearchResultCallback(MenuItemSampleActivity activity) {
@@ -18,12 +18,12 @@ class SearchResultCallback implements f.d_2<Track> {
     }
 
     @Override
-    public void a(f.b_2<Track> call, f.u<Track> response) {
+    public void onResponse(retrofit2.Call<Track> call, retrofit2.Response<Track> response) {
         // A response with no body leaves the card unchanged, and hasResults is not reset.
-        if (response.a() == null) {
+        if (response.body() == null) {
             return;
         }
-        activity.suggestionsResult = response.a();
+        activity.suggestionsResult = response.body();
         // Uses ||, so when suggestionsResult is non-null the user check never runs and the block
         // always runs.
         if (activity.suggestionsResult != null || activity.suggestionsResult.getUser() != null) {
@@ -32,15 +32,15 @@ class SearchResultCallback implements f.d_2<Track> {
             if (FormatUtils.isValidString(activity.suggestionsResult.getGenre()))
             activity.tvGener.setText(activity.suggestionsResult.getGenre());
             if (activity.suggestionsResult.getArtworkUrl() != null && !TextUtils.isEmpty("" + activity.suggestionsResult.getArtworkUrl())) {
-                b.a.a.f_2 thumbnailRequest = b.a.a.k
-                        .a(activity)
-                        .a(activity.suggestionsResult.getArtworkUrl().replace("large", "t500x500"));
+                com.bumptech.glide.DrawableRequestBuilder thumbnailRequest = com.bumptech.glide.Glide
+                        .with(activity)
+                        .load(activity.suggestionsResult.getArtworkUrl().replace("large", "t500x500"));
 
-            thumbnailRequest.a_7(b.a.a.d.b.b_2.ALL);
-            thumbnailRequest.c();
-            thumbnailRequest.b_5(R.mipmap.image_placeholder);
-            thumbnailRequest.a_5(R.mipmap.image_placeholder);
-            thumbnailRequest.a(activity.ivSampleImage);
+            thumbnailRequest.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+            thumbnailRequest.centerCrop();
+            thumbnailRequest.placeholder(R.mipmap.image_placeholder);
+            thumbnailRequest.error(R.mipmap.image_placeholder);
+            thumbnailRequest.into(activity.ivSampleImage);
 
             } else {
                 activity.ivSampleImage.setImageResource(R.mipmap.image_placeholder);
@@ -78,7 +78,7 @@ class SearchResultCallback implements f.d_2<Track> {
     }
 
     @Override
-    public void a(f.b_2<Track> call, Throwable t) {
+    public void onFailure(retrofit2.Call<Track> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -89,8 +89,8 @@ class SearchViewListener implements PersistentSearchView.d_2 {
             activity.maxPage = 1;
             activity.loading = false;
             activity.resultsRecyclerView.removeAllViewsInLayout();
-            activity.tracksResult.getTracks().clear();
-            activity.adapter.c();
+            activity.tracksResult.getCollection().clear();
+            activity.adapter.notifyDataSetChanged();
         }
 
         activity.searchTracks(activity.searchTerm);

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.view.L;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -34,7 +34,7 @@ import selbenia.songsbysoundcloud.freesearchmp3music.util.FormatUtils;
  * Detail screen for one track, filled from intent extras, with a paged list of related tracks
  * below it.
  */
-public class SongDetailActivity extends BaseActivity implements b.d.a_2.a_3 {
+public class SongDetailActivity extends BaseActivity implements com.paginate.Paginate.Callbacks {
 
 
     public RecyclerView rvRelateSongs;
@@ -46,8 +46,8 @@ public class SongDetailActivity extends BaseActivity implements b.d.a_2.a_3 {
     protected CollapsingToolbarLayout collapsingToolbarLayout;
     protected FloatingActionButton fabPlay;
     int primaryColorAttr = R.attr.colorPrimary;
-    f.b_2<TrackPage> searchCall;
-    public b.d.a_2 paginator;
+    retrofit2.Call<TrackPage> searchCall;
+    public com.paginate.Paginate paginator;
     String searchQuery;
     String searchFilter;
     RelatedTrackGridListAdapter relatedAdapter;
@@ -55,43 +55,44 @@ public class SongDetailActivity extends BaseActivity implements b.d.a_2.a_3 {
     private void searchTracks(String query, String filter) {
         // Fetches the next page of related tracks; the page number in use lives in the page field,
         // not in this request.
-        searchCall = ApiClient.getService().searchRelatedTracks(trackId + "", "10", query, filter, "YOUR_SOUNDCLOUD_CLIENT_ID");
-        searchCall.a(new f.d_2<TrackPage>() {
+        searchCall = ApiClient.getService().getRelatedTracksByUrn(trackId + "", "10", query, filter, "YOUR_SOUNDCLOUD_CLIENT_ID");
+        searchCall.enqueue(new retrofit2.Callback<TrackPage>() {
             @Override
-            public void a(f.b_2<TrackPage> call, f.u<TrackPage> response) {
+            public void onResponse(retrofit2.Call<TrackPage> call, retrofit2.Response<TrackPage> response) {
 
-                if (response.a() == null) {
+                if (response.body() == null) {
                     return;
                 }
 
-                List<Track> tracks = response.a().getTracks();
+                List<Track> tracks = response.body().getCollection();
                 // Page 1 rebuilds the adapter and paginator, and later pages append to the
                 // existing adapter.
                 if (page == 1) {
                     showRelatedTracks(tracks);
                 } else {
                     relatedAdapter.addTracks(tracks);
-                    // Clearing loading only after the append lets b() keep reporting an in-flight
+                    // Clearing loading only after the append lets isLoading() keep reporting an in-flight
                     // load until the tracks are in.
                     loading = false;
                 }
+                seedCursor(response.body());
             }
 
             @Override
-            public void a(f.b_2<TrackPage> call, Throwable t) {
+            public void onFailure(retrofit2.Call<TrackPage> call, Throwable t) {
             }
         });
     }
 
     private void showRelatedTracks(List<Track> tracks) {
-        // Raising lastPage from 1 to 50 is what turns paging on, because b() and c() compare page
+        // Raising lastPage from 1 to 50 is what turns paging on, because isLoading() and hasLoadedAllItems() compare page
         // against it.
         lastPage = 50;
         if (paginator != null) {
             // The old paginator is released before a new one is built on the same list.
-            paginator.a();
+            paginator.unbind();
         }
-        relatedAdapter = new RelatedTrackGridListAdapter(SongDetailActivity.this.getApplicationContext(), tracks);
+        relatedAdapter = new RelatedTrackGridListAdapter(SongDetailActivity.this, tracks);
         rvRelateSongs.setLayoutManager(new LinearLayoutManager(this));
         rvRelateSongs.setHasFixedSize(true);
         // Reset before the paginator is attached so a stale true from an earlier load does not
@@ -100,11 +101,25 @@ public class SongDetailActivity extends BaseActivity implements b.d.a_2.a_3 {
         rvRelateSongs.setAdapter(relatedAdapter);
         // Builder settings come from BaseActivity flags, and the bottom loader row is added only
         // when showBottomLoader is true.
-        b.d.a.h.a_2 builder = b.d.a_2.a(rvRelateSongs, this);
-        builder.a(loadMoreEnabled);
-        builder.a(showBottomLoader ? new LoaderAdapter() : null);
-        builder.a(new RelatedTracksLoadingConfig(this));
-        paginator = builder.a();
+        com.paginate.recycler.RecyclerPaginate.Builder builder = com.paginate.Paginate.with(rvRelateSongs, this);
+        builder.addLoadingListItem(loadMoreEnabled);
+        builder.setLoadingListItemCreator(showBottomLoader ? new LoaderAdapter() : null);
+        builder.setLoadingListItemSpanSizeLookup(new RelatedTracksLoadingConfig(this));
+        paginator = builder.build();
+    }
+
+    /**
+     * Seeds searchQuery and searchFilter from a page's query_urn and next_href offset; a page with
+     * no next_href ends paging.
+     */
+    private void seedCursor(TrackPage trackPage) {
+        if (readCursor(trackPage)) {
+            searchQuery = nextQueryUrn;
+            searchFilter = nextOffset;
+        } else {
+            lastPage = page;
+            paginator.setHasMoreDataToLoad(false);
+        }
     }
 
     private void showMoreMenu(View view) {
@@ -118,20 +133,21 @@ public class SongDetailActivity extends BaseActivity implements b.d.a_2.a_3 {
         // Loads the first page of related tracks and sends the result through showRelatedTracks,
         // which resets paging.
         searchCall = ApiClient.getService().getRelatedTracks(trackId + "", "10", "1", "YOUR_SOUNDCLOUD_CLIENT_ID");
-        searchCall.a(new f.d_2<TrackPage>() {
+        searchCall.enqueue(new retrofit2.Callback<TrackPage>() {
             @Override
-            public void a(f.b_2<TrackPage> call, f.u<TrackPage> response) {
+            public void onResponse(retrofit2.Call<TrackPage> call, retrofit2.Response<TrackPage> response) {
 
-                if (response.a() == null) {
+                if (response.body() == null) {
                     return;
                 }
 
-                List<Track> tracks = response.a().getTracks();
+                List<Track> tracks = response.body().getCollection();
                 showRelatedTracks(tracks);
+                seedCursor(response.body());
             }
 
             @Override
-            public void a(f.b_2<TrackPage> call, Throwable t) {
+            public void onFailure(retrofit2.Call<TrackPage> call, Throwable t) {
                 t.printStackTrace();
             }
         });
@@ -169,7 +185,7 @@ public class SongDetailActivity extends BaseActivity implements b.d.a_2.a_3 {
         if (Build.VERSION.SDK_INT >= 21) {
             // lay the content out behind a transparent status bar
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-            getWindow().setStatusBarColor(a.a.c.c.a_2.a(this, R.color.black_transparent));
+            getWindow().setStatusBarColor(android.support.v4.content.ContextCompat.getColor(this, R.color.black_transparent));
         }
     }
 
@@ -177,34 +193,34 @@ public class SongDetailActivity extends BaseActivity implements b.d.a_2.a_3 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_of_song);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupStatusBar();
-        a(toolbar);
-        l().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         String url = getIntent().getStringExtra("detailImageUrl");
 
         // The transition name has to match the one set by the launching screen for the shared
         // image animation to link up.
-        L.a(imageView, "transitionImage");
+        ViewCompat.setTransitionName(imageView, "transitionImage");
         // Must run after ButterKnife binding, because it writes into the bound text views.
         readIntentExtras();
         // Without a URL no image request is made and the image view keeps its layout content.
         if (url != null && !TextUtils.isEmpty(url)) {
-            b.a.a.c_2<String> thumbnailRequest = b.a.a.k
-                    .a(this)
-                    .a(url)
-                    .f();
+            com.bumptech.glide.BitmapTypeRequest<String> thumbnailRequest = com.bumptech.glide.Glide
+                    .with(this)
+                    .load(url)
+                    .asBitmap();
 
-            thumbnailRequest.a_7(b.a.a.d.b.b_2.ALL);
-            thumbnailRequest.a_5(R.mipmap.image_placeholder);
-            thumbnailRequest.c();
-            thumbnailRequest.a(new DetailImageTarget(this));
+            thumbnailRequest.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+            thumbnailRequest.error(R.mipmap.image_placeholder);
+            thumbnailRequest.centerCrop();
+            thumbnailRequest.into(new DetailImageTarget(this));
         }
 
         // Related tracks are loaded only while the session is enabled, so otherwise the list stays
         // empty and paging never starts.
-        if (SessionManager.getInstance().isEnabled()) {
+        if (SessionManager.getInstance().isConnected()) {
             loadTrackDetail();
         }
         ivMoreOptions.setOnClickListener(new View.OnClickListener() {
@@ -220,23 +236,23 @@ public class SongDetailActivity extends BaseActivity implements b.d.a_2.a_3 {
     public void onBackPressed() {
         super.onBackPressed();
         // Runs after the base back handling.
-        i();
+        supportFinishAfterTransition();
     }
 
     /**
-     * Called by the paginator to load the next page; synchronized with b() so page and loading
+     * Called by the paginator to load the next page; synchronized with isLoading() so page and loading
      * change together.
      */
     @Override
-    public synchronized void a() {
+    public synchronized void onLoadMore() {
         page = page + 1;
         loading = true;
         searchTracks(searchQuery, searchFilter);
     }
 
     @Override
-    public synchronized boolean b() {
-        // Once page reaches lastPage, this reports no load in progress, which lets c() end paging.
+    public synchronized boolean isLoading() {
+        // Once page reaches lastPage, this reports no load in progress, which lets hasLoadedAllItems() end paging.
         if (page == lastPage) {
             return false;
         }
@@ -244,12 +260,12 @@ public class SongDetailActivity extends BaseActivity implements b.d.a_2.a_3 {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasLoadedAllItems() {
         return page == lastPage;
     }
 
     /**
-     * page begins at 1 and lastPage at 1, so c() reports all pages loaded until showRelatedTracks
+     * page begins at 1 and lastPage at 1, so hasLoadedAllItems() reports all pages loaded until showRelatedTracks
      * sets lastPage to 50.
      */
     public int page = 1;
@@ -259,21 +275,21 @@ public class SongDetailActivity extends BaseActivity implements b.d.a_2.a_3 {
     /**
      * Gives the bottom loader row used when showBottomLoader is set; the row has no data to bind.
      */
-    private class LoaderAdapter implements b.d.a.d_2 {
+    private class LoaderAdapter implements com.paginate.recycler.LoadingListItemCreator {
         @Override
-        public RecyclerView.w a(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyler_bottom_loader, parent, false);
             return new LoaderViewHolder(v);
         }
 
         @Override
-        public void a(RecyclerView.w holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             LoaderViewHolder loaderViewHolder = (LoaderViewHolder) holder;
         }
 
     }
 
-    static class LoaderViewHolder extends RecyclerView.w {
+    static class LoaderViewHolder extends RecyclerView.ViewHolder {
 
         public LoaderViewHolder(View itemView) {
             super(itemView);

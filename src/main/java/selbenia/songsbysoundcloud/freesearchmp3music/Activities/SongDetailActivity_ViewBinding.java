@@ -23,18 +23,38 @@ public class SongDetailActivity_ViewBinding implements Unbinder {
 
         // The field name string is only used in the error message when the id is missing or has
         // the wrong type.
-        target.imageView = butterknife.a.a_2.b(source, R.id.img_sampleimage, "field 'imageView'", ImageView.class);
-        target.tvSongTitle = butterknife.a.a_2.b(source, R.id.tvSongTitle, "field 'tvSongTitle'", TextView.class);
-        target.tvSongGener = butterknife.a.a_2.b(source, R.id.tvSongGener, "field 'tvSongGener'", TextView.class);
-        target.tvLikeCount = butterknife.a.a_2.b(source, R.id.tvLikeCount, "field 'tvLikeCount'", TextView.class);
-        target.tvCommentCount = butterknife.a.a_2.b(source, R.id.tvCommentCount, "field 'tvCommentCount'", TextView.class);
-        target.tvPlaybackCount = butterknife.a.a_2.b(source, R.id.tvPlaybackCount, "field 'tvPlaybackCount'", TextView.class);
-        target.tvDuration = butterknife.a.a_2.b(source, R.id.tvDuration, "field 'tvDuration'", TextView.class);
-        target.toolbar = butterknife.a.a_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.collapsingToolbarLayout = butterknife.a.a_2.b(source, R.id.collapsing, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+        target.imageView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_sampleimage, "field 'imageView'", ImageView.class);
+        target.tvSongTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvSongTitle, "field 'tvSongTitle'", TextView.class);
+        target.tvSongGener = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvSongGener, "field 'tvSongGener'", TextView.class);
+        target.tvLikeCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvLikeCount, "field 'tvLikeCount'", TextView.class);
+        target.tvCommentCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvCommentCount, "field 'tvCommentCount'", TextView.class);
+        target.tvPlaybackCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvPlaybackCount, "field 'tvPlaybackCount'", TextView.class);
+        target.tvDuration = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvDuration, "field 'tvDuration'", TextView.class);
+        target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.collapsingToolbarLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.collapsing, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
         // The play button field is bound to the fabFilter id.
-        target.fabPlay = butterknife.a.a_2.b(source, R.id.fabFilter, "field 'fabPlay'", FloatingActionButton.class);
-        target.rvRelateSongs = butterknife.a.a_2.b(source, R.id.rvRelateSong, "field 'rvRelateSongs'", RecyclerView.class);
-        target.ivMoreOptions = butterknife.a.a_2.b(source, R.id.ivMoreOption, "field 'ivMoreOptions'", ImageView.class);
+        target.fabPlay = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fabFilter, "field 'fabPlay'", FloatingActionButton.class);
+        target.rvRelateSongs = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvRelateSong, "field 'rvRelateSongs'", RecyclerView.class);
+        target.ivMoreOptions = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivMoreOption, "field 'ivMoreOptions'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SongDetailActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imageView = null;
+        target.tvSongTitle = null;
+        target.tvSongGener = null;
+        target.tvLikeCount = null;
+        target.tvCommentCount = null;
+        target.tvPlaybackCount = null;
+        target.tvDuration = null;
+        target.toolbar = null;
+        target.collapsingToolbarLayout = null;
+        target.fabPlay = null;
+        target.rvRelateSongs = null;
+        target.ivMoreOptions = null;
     }
 }

@@ -1,7 +1,7 @@
 package selbenia.songsbysoundcloud.freesearchmp3music.Activities;
 
-import a.a.c.b.C;
-import a.a.c.b.N;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -17,7 +17,7 @@ import selbenia.songsbysoundcloud.freesearchmp3music.soundcloud.TrackDetails;
  * intent.
  */
 public class TrackDetailActivity extends BaseActivity {
-    private C fragmentManager = null;
+    private FragmentManager fragmentManager = null;
 
      int trackId;
      TrackDetails trackDetails;
@@ -26,7 +26,7 @@ public class TrackDetailActivity extends BaseActivity {
         trackId = getIntent().getExtras().getInt("track_id");
         trackDetails = new TrackDetails();
         // Only this screen copies the image URL into TrackDetails.
-        trackDetails.imageUrl = getIntent().getStringExtra("detailImageUrl");
+        trackDetails.artworkUrl = getIntent().getStringExtra("detailImageUrl");
         trackDetails.id = getIntent().getExtras().getInt("track_id") + "";
         trackDetails.title = getIntent().getStringExtra("title_name") + "";
         trackDetails.genre = getIntent().getStringExtra("track_gener") + "";
@@ -40,38 +40,40 @@ public class TrackDetailActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 21) {
             // lay the content out behind a transparent status bar
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-            getWindow().setStatusBarColor(a.a.c.c.a_2.a(this, R.color.black_transparent));
+            getWindow().setStatusBarColor(android.support.v4.content.ContextCompat.getColor(this, R.color.black_transparent));
         }
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        i();
+        supportFinishAfterTransition();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_track_detail);
-        fragmentManager = e();
+        fragmentManager = getSupportFragmentManager();
         setupStatusBar();
         readTrackIntent();
-        // Only the track id is handed to the fragment, and the other TrackDetails fields stay in
-        // this activity.
+        // The track id goes in the arguments; the TrackDetails follow once the fragment's view
+        // exists.
         FragParentTrackDetail fragParentTrackDetail = new FragParentTrackDetail();
         Bundle bundle = new Bundle();
         bundle.putInt("track_id", trackId);
-        fragParentTrackDetail.k(bundle);
-        N transaction = fragmentManager.a();
+        fragParentTrackDetail.setArguments(bundle);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The tag "parent_track_detail" is how this fragment can be found again later.
-        transaction.a(R.id.frame_container, fragParentTrackDetail, "parent_track_detail");
-        transaction.b();
-        // The posted runnable is empty, so this delay has no effect.
+        transaction.add(R.id.frame_container, fragParentTrackDetail, "parent_track_detail");
+        transaction.commitAllowingStateLoss();
+        // The posted runnable runs after the commit has created the fragment's view, and hands it
+        // the track to show.
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                fragParentTrackDetail.showTrack(trackDetails, trackId);
             }
         }, 0);
     }

@@ -1,7 +1,7 @@
 package selbenia.songsbysoundcloud.freesearchmp3music.Adapter;
 
-import a.a.c.b.f_2;
-import a.a.c.h.i;
+import android.support.v4.app.ActivityOptionsCompat;
+import android.support.v4.util.Pair;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -35,10 +35,10 @@ class RelatedTrackClickListener implements View.OnClickListener {
         // This name tags the row image for the shared-element transition into TrackDetailActivity.
         String transitionName = "transitionImage";
 
-        f_2 transitionActivityOptions = f_2.a(
+        ActivityOptionsCompat transitionActivityOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(
 
                 activity,
-                i.a(viewimgSampleImage, transitionName));
+                Pair.create(viewimgSampleImage, transitionName));
 
 
         Intent topGeneIntent = new Intent(activity, TrackDetailActivity.class);
@@ -63,7 +63,7 @@ class RelatedTrackClickListener implements View.OnClickListener {
         topGeneIntent.putExtra("playback_count", track.getPlaybackCount());
         topGeneIntent.putExtra("duration", track.getDuration());
 
-        adapter.context.startActivity(topGeneIntent, transitionActivityOptions.a());
+        adapter.context.startActivity(topGeneIntent, transitionActivityOptions.toBundle());
 
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import selbenia.songsbysoundcloud.freesearchmp3music.R;
 
@@ -23,15 +23,15 @@ public class RelatedTrackGridListAdapter$SingleItemRowHolder_ViewBinding impleme
 
     // The id used here must be the same one RelatedTrackClickListener finds for the shared
     // transition image.
-    target.ivSampleImage = a_2.b(source, R.id.img_relatedtrack, "field 'ivSampleImage'", ImageView.class);
-    target.tvTitle = a_2.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvGener = a_2.b(source, R.id.tvGener, "field 'tvGener'", TextView.class);
-    target.tvLikeCount = a_2.b(source, R.id.tvLikeCount, "field 'tvLikeCount'", TextView.class);
-    target.tvCommentCount = a_2.b(source, R.id.tvCommentCount, "field 'tvCommentCount'", TextView.class);
-    target.tvPlaybackCount = a_2.b(source, R.id.tvPlaybackCount, "field 'tvPlaybackCount'", TextView.class);
-    target.tvDuration = a_2.b(source, R.id.tvDuration, "field 'tvDuration'", TextView.class);
-    target.ivMoreOptions = a_2.b(source, R.id.ivMoreOption, "field 'ivMoreOptions'", ImageView.class);
-    target.llRelatedTrackView = a_2.b(source, R.id.llRelatedTrackView, "field 'llRelatedTrackView'", LinearLayout.class);
+    target.ivSampleImage = Utils.findRequiredViewAsType(source, R.id.img_relatedtrack, "field 'ivSampleImage'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvGener = Utils.findRequiredViewAsType(source, R.id.tvGener, "field 'tvGener'", TextView.class);
+    target.tvLikeCount = Utils.findRequiredViewAsType(source, R.id.tvLikeCount, "field 'tvLikeCount'", TextView.class);
+    target.tvCommentCount = Utils.findRequiredViewAsType(source, R.id.tvCommentCount, "field 'tvCommentCount'", TextView.class);
+    target.tvPlaybackCount = Utils.findRequiredViewAsType(source, R.id.tvPlaybackCount, "field 'tvPlaybackCount'", TextView.class);
+    target.tvDuration = Utils.findRequiredViewAsType(source, R.id.tvDuration, "field 'tvDuration'", TextView.class);
+    target.ivMoreOptions = Utils.findRequiredViewAsType(source, R.id.ivMoreOption, "field 'ivMoreOptions'", ImageView.class);
+    target.llRelatedTrackView = Utils.findRequiredViewAsType(source, R.id.llRelatedTrackView, "field 'llRelatedTrackView'", LinearLayout.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.f_2;
-import b.a.a.k;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 
 import butterknife.ButterKnife;
 
@@ -64,16 +64,16 @@ public class RelatedTrackGridListAdapter extends RecyclerView.Adapter<RelatedTra
 
             // Every "large" in the URL becomes "t500x500", for example ".../abc-large.jpg" turns
             // into ".../abc-t500x500.jpg".
-            f_2 requestBuilder = k.b(context)
+            DrawableRequestBuilder requestBuilder = Glide.with(context)
 
-                    .a(track.getArtworkUrl().replace("large", "t500x500"));
+                    .load(track.getArtworkUrl().replace("large", "t500x500"));
 
-            requestBuilder.a_7(b.a.a.d.b.b_2.ALL);
-            requestBuilder.c();
-            requestBuilder.b_5(R.mipmap.image_placeholder);
-            requestBuilder.a_5(R.mipmap.image_placeholder);
+            requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+            requestBuilder.centerCrop();
+            requestBuilder.placeholder(R.mipmap.image_placeholder);
+            requestBuilder.error(R.mipmap.image_placeholder);
 
-            requestBuilder.a(holder.ivSampleImage);
+            requestBuilder.into(holder.ivSampleImage);
 
 
         } else {
@@ -130,7 +130,7 @@ public class RelatedTrackGridListAdapter extends RecyclerView.Adapter<RelatedTra
 
         // add notify the adapter for the Inserted only
         // which start with the original Size index to newAdded Size
-        this.a(originalSize, track.size());
+        this.notifyItemRangeInserted(originalSize, track.size());
 
     }
     /**

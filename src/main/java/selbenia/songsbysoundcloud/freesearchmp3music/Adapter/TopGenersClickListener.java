@@ -1,7 +1,7 @@
 package selbenia.songsbysoundcloud.freesearchmp3music.Adapter;
 
-import a.a.c.b.f_2;
-import a.a.c.h.i;
+import android.support.v4.app.ActivityOptionsCompat;
+import android.support.v4.util.Pair;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,7 +9,8 @@ import android.view.View;
 
 import selbenia.songsbysoundcloud.freesearchmp3music.Activities.TrackDetailActivity;
 import selbenia.songsbysoundcloud.freesearchmp3music.R;
-import selbenia.songsbysoundcloud.freesearchmp3music.soundcloud.genre.TopGenre;
+import selbenia.songsbysoundcloud.freesearchmp3music.model.chart.ChartEntry;
+import selbenia.songsbysoundcloud.freesearchmp3music.soundcloud.model.Track;
 
 /**
  * Holds the adapter and the genre entry bound to one row.
@@ -17,9 +18,9 @@ import selbenia.songsbysoundcloud.freesearchmp3music.soundcloud.genre.TopGenre;
 class TopGenersClickListener implements View.OnClickListener {
 
     final TopGenersGridListAdapter adapter;
-    final TopGenre genre;
+    final ChartEntry genre;
 
-    TopGenersClickListener(TopGenersGridListAdapter adapter, TopGenre genre) {
+    TopGenersClickListener(TopGenersGridListAdapter adapter, ChartEntry genre) {
         this.adapter = adapter;
         this.genre = genre;
     }
@@ -35,15 +36,25 @@ class TopGenersClickListener implements View.OnClickListener {
         v.getResources();
         String transitionName = "transitionImage";
 
-        f_2 transitionActivityOptions = f_2.a(
+        ActivityOptionsCompat transitionActivityOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(
 
                 activity,
-                i.a(viewimgSampleImage, transitionName));
+                Pair.create(viewimgSampleImage, transitionName));
 
 
         Intent topGeneIntent = new Intent(activity, TrackDetailActivity.class);
-        // no detail screen is opened for a genre entry
-        genre.getTrack().getArtworkUrl();
-        throw null;
+        // The entry's track goes to the detail screen under the same extras as a related track.
+        Track track = genre.getTrack();
+        String artworkUrl = track.getArtworkUrl();
+        topGeneIntent.putExtra("detailImageUrl", artworkUrl != null ? artworkUrl.replace("large", "t500x500") : null);
+        topGeneIntent.putExtra("title_name", track.getTitle());
+        topGeneIntent.putExtra("track_gener", track.getGenre());
+        topGeneIntent.putExtra("track_id", track.getTrackId());
+        topGeneIntent.putExtra("comment_count", track.getCommentCount());
+        topGeneIntent.putExtra("like_count", track.getLikesCount());
+        topGeneIntent.putExtra("playback_count", track.getPlaybackCount());
+        topGeneIntent.putExtra("duration", track.getDuration());
+
+        adapter.context.startActivity(topGeneIntent, transitionActivityOptions.toBundle());
     }
 }

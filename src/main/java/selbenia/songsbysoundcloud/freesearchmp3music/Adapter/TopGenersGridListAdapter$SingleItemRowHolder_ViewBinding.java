@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import selbenia.songsbysoundcloud.freesearchmp3music.R;
 
@@ -20,9 +20,9 @@ public class TopGenersGridListAdapter$SingleItemRowHolder_ViewBinding implements
     this.target = target;
 
     // This id must match the one TopGenersClickListener looks up for its transition view.
-    target.ivSampleImage = a_2.b(source, R.id.img_sampleimage, "field 'ivSampleImage'", ImageView.class);
-    target.tvTitle = a_2.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvGener = a_2.b(source, R.id.tvGener, "field 'tvGener'", TextView.class);
+    target.ivSampleImage = Utils.findRequiredViewAsType(source, R.id.img_sampleimage, "field 'ivSampleImage'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvGener = Utils.findRequiredViewAsType(source, R.id.tvGener, "field 'tvGener'", TextView.class);
   }
 
   @Override

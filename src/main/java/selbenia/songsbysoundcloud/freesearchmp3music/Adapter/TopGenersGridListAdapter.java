@@ -10,17 +10,22 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import java.util.List;
 
 import selbenia.songsbysoundcloud.freesearchmp3music.R;
-import selbenia.songsbysoundcloud.freesearchmp3music.soundcloud.genre.TopGenre;
+import selbenia.songsbysoundcloud.freesearchmp3music.model.chart.ChartEntry;
+import selbenia.songsbysoundcloud.freesearchmp3music.soundcloud.model.Track;
+import selbenia.songsbysoundcloud.freesearchmp3music.util.FormatUtils;
 
 public class TopGenersGridListAdapter extends RecyclerView.Adapter<TopGenersGridListAdapter.SingleItemRowHolder> {
 
-    private List<TopGenre> genres;
+    private List<ChartEntry> genres;
     Context context;
 
-    public TopGenersGridListAdapter(Context context, List<TopGenre> topGeners) {
+    public TopGenersGridListAdapter(Context context, List<ChartEntry> topGeners) {
         this.genres = topGeners;
         this.context = context;
     }
@@ -44,16 +49,31 @@ public class TopGenersGridListAdapter extends RecyclerView.Adapter<TopGenersGrid
     @Override
     public void onBindViewHolder(SingleItemRowHolder holder, int i) {
 
-        final TopGenre entry = genres.get(i);
+        final ChartEntry entry = genres.get(i);
 
-        // Only the placeholder image is set, and the title and genre views are left as inflated.
-        holder.ivSampleImage.setImageResource(R.mipmap.image_placeholder);
+        // The entry's track title, genre and artwork are bound as in RelatedTrackGridListAdapter,
+        // with the placeholder where there is no artwork.
+        final Track track = entry.getTrack();
+        if (FormatUtils.isValidString(track.getTitle())) {
+            holder.tvTitle.setText(track.getTitle());
+        }
+        if (FormatUtils.isValidString(track.getGenre())) {
+            holder.tvGener.setText(track.getGenre());
+        }
+        if (FormatUtils.isValidString(track.getArtworkUrl())) {
+            Glide.with(context).load(track.getArtworkUrl().replace("large", "t500x500"))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop()
+                    .placeholder(R.mipmap.image_placeholder).error(R.mipmap.image_placeholder)
+                    .into(holder.ivSampleImage);
+        } else {
+            holder.ivSampleImage.setImageResource(R.mipmap.image_placeholder);
+        }
 
 
         holder.itemView.setOnClickListener(new TopGenersClickListener(this, entry));
     }
 
-    public void addItems(List<TopGenre> genres) {
+    public void addItems(List<ChartEntry> genres) {
         // A null or empty list is ignored, so nothing is added. Otherwise this.genres must be
         // non-null and modifiable.
         if (genres != null && genres.size() > 0) {
@@ -66,7 +86,7 @@ public class TopGenersGridListAdapter extends RecyclerView.Adapter<TopGenersGrid
             // add notify the adapter for the Inserted only
             // which start with the original Size index to newAdded Size
             // originalSize to newSize
-            this.a(originalSize, genres.size());
+            this.notifyItemRangeInserted(originalSize, genres.size());
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import selbenia.songsbysoundcloud.freesearchmp3music.R;
 
@@ -18,7 +18,7 @@ public class TrendingGenerAdapter$SingleItemRowHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.tvTitle = a_2.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -24,14 +24,14 @@ import selbenia.songsbysoundcloud.freesearchmp3music.session.SessionManager;
  * Grid of all-music chart entries, loaded in pages of 10 and implementing the paging callbacks
  * itself.
  */
-public class AllMusicFragment extends BaseMusicFragment implements GenerListFragment.PageReadyListener, b.d.a_2.a_3 {
+public class AllMusicFragment extends BaseMusicFragment implements GenerListFragment.PageReadyListener, com.paginate.Paginate.Callbacks {
     public RecyclerView generListView;
     String searchTerm;
     String searchFilter;
     TopGenersGridListAdapter adapter;
     ChartPage topGenre;
-    f.b_2<ChartPage> call;
-    public b.d.a_2 scrollListener;
+    retrofit2.Call<ChartPage> call;
+    public com.paginate.Paginate scrollListener;
     public LinearLayout llLoaderMain;
     public LinearLayout llNoDataView;
     boolean isLoaded = false;
@@ -43,13 +43,13 @@ public class AllMusicFragment extends BaseMusicFragment implements GenerListFrag
     public boolean loadingMore = false;
 
     /**
-     * Stays 1 until the first list is shown, so c() reports everything loaded before any data
+     * Stays 1 until the first list is shown, so hasLoadedAllItems() reports everything loaded before any data
      * arrives.
      */
     protected int maxPage = 1;
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.allmusic_layout, viewGroup, false);
         ButterKnife.bind(this, view);
         // With no connection no request is made, yet the loader below is still shown.
@@ -57,35 +57,35 @@ public class AllMusicFragment extends BaseMusicFragment implements GenerListFrag
             loadFirstPage();
         }
         llLoaderMain.setVisibility(View.VISIBLE);
-        generListView.a(new RecyclerTouchListener(d(), new AllMusicClickListener(this)));
+        generListView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), new AllMusicClickListener(this)));
         return view;
     }
 
     private void loadFirstPage() {
         // First page request with a limit of "10" and page "1"; its callback fills the grid.
-        call = ApiClient.getService().getChart("top","soundcloud:genres:all-music","10","1","YOUR_API_KEY");
-        call.a(new AllMusicLoadCallback(this));
+        call = ApiClient.getService().getChartsLinked("top","soundcloud:genres:all-music","10","1","YOUR_API_KEY");
+        call.enqueue(new AllMusicLoadCallback(this));
     }
 
     private void loadPage(String term, String filter) {
         // Later pages use the same chart and limit but pass term and filter, which are never
         // assigned in this class.
-        call = ApiClient.getService().getChartPage("top","soundcloud:genres:all-music","10", term,filter,"YOUR_API_KEY");
-        call.a(new AllMusicNextPageCallback(this));
+        call = ApiClient.getService().getCharts("top","soundcloud:genres:all-music","10", term,filter,"YOUR_API_KEY");
+        call.enqueue(new AllMusicLoadCallback2(this));
     }
 
-    private void showList(List<ChartEntry> chartList) {
+    void showList(List<ChartEntry> chartList) {
         // Caps paging at 50 pages, about 500 entries at 10 per request.
         maxPage = 50;
         // A listener from an earlier showList is released before a new one is built, so two never
         // page the same grid.
         if(scrollListener != null) {
-            scrollListener.a();
+            scrollListener.unbind();
         }
 
-        adapter = new TopGenersGridListAdapter(d(), chartList);
+        adapter = new TopGenersGridListAdapter(getActivity(), chartList);
         generListView.setHasFixedSize(true);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(d(),2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(),2);
         generListView.setLayoutManager(gridLayoutManager);
 
         // Cleared before the adapter and listener are attached, so the new listener does not see a
@@ -93,11 +93,11 @@ public class AllMusicFragment extends BaseMusicFragment implements GenerListFrag
         loadingMore = false;
         generListView.setAdapter(adapter);
         // Attach paging to the grid, with an optional bottom loader row
-        b.d.a.h.a_2 builder = b.d.a_2.a(generListView, this);
-        builder.a(canLoadMore);
-        builder.a(isLoading? new LoaderAdapter() :null);
-        builder.a(new AllMusicPreloadSizeProvider(this));
-        scrollListener = builder.a();
+        com.paginate.recycler.RecyclerPaginate.Builder builder = com.paginate.Paginate.with(generListView, this);
+        builder.addLoadingListItem(canLoadMore);
+        builder.setLoadingListItemCreator(isLoading? new LoaderAdapter() :null);
+        builder.setLoadingListItemSpanSizeLookup(new AllMusicPreloadSizeProvider(this));
+        scrollListener = builder.build();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class AllMusicFragment extends BaseMusicFragment implements GenerListFrag
 
     // Paging callbacks: load the next page, report loading state, report when all pages are loaded
     @Override
-    public synchronized void a() {
+    public synchronized void onLoadMore() {
         // The page counter moves before the request is sent, so a failed request still counts as
         // loaded.
         page += 1;
@@ -119,7 +119,7 @@ public class AllMusicFragment extends BaseMusicFragment implements GenerListFrag
      * Stays false once the last page is reached, even if a load was started.
      */
     @Override
-    public synchronized boolean b() {
+    public synchronized boolean isLoading() {
         if(page == maxPage){
             return false;
         }
@@ -127,7 +127,7 @@ public class AllMusicFragment extends BaseMusicFragment implements GenerListFrag
     }
 
     @Override
-    public boolean c() {
+    public boolean hasLoadedAllItems() {
         // Equality only: if page ever passes maxPage this stays false.
         return page == maxPage;
     }
@@ -136,17 +136,17 @@ public class AllMusicFragment extends BaseMusicFragment implements GenerListFrag
     /**
      * Bottom loader row for the paging grid; binding leaves the inflated view unchanged.
      */
-    private class LoaderAdapter implements b.d.a.d_2 {
+    private class LoaderAdapter implements com.paginate.recycler.LoadingListItemCreator {
 
         @Override
-        public RecyclerView.ViewHolder a(ViewGroup parent, int loaderViewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int loaderViewType) {
             View loaderView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyler_bottom_loader, parent, false);
 
             return new LoaderHolder(loaderView);
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
             LoaderHolder loaderHolder = (LoaderHolder)holder;
         }

@@ -24,4 +24,15 @@ public class AllMusicFragment_ViewBinding implements Unbinder {
     // Both loader and empty views are required, so the layout must have both.
     target.llNoDataView = Utils.findRequiredViewAsType(source, R.id.llNoDataView, "field 'llNoDataView'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    AllMusicFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.generListView = null;
+    target.llLoaderMain = null;
+    target.llNoDataView = null;
+  }
 }

@@ -12,7 +12,7 @@ import selbenia.songsbysoundcloud.freesearchmp3music.util.FormatUtils;
  * Handles the first chart page for AllMusicFragment and switches between the loader, the list and
  * the no-data view.
  */
-class AllMusicLoadCallback implements f.d_2<ChartPage> {
+class AllMusicLoadCallback implements retrofit2.Callback<ChartPage> {
 
 
     final AllMusicFragment fragment;
@@ -22,9 +22,9 @@ class AllMusicLoadCallback implements f.d_2<ChartPage> {
     }
 
     @Override
-    public void a(f.b_2<ChartPage> call, f.u<ChartPage> response) {
+    public void onResponse(retrofit2.Call<ChartPage> call, retrofit2.Response<ChartPage> response) {
         // A null body returns before any visibility changes, so the loader stays visible.
-        if (response.a() == null)
+        if (response.body() == null)
             return;
 
         fragment.llLoaderMain.setVisibility(View.GONE);
@@ -32,7 +32,7 @@ class AllMusicLoadCallback implements f.d_2<ChartPage> {
         fragment.generListView.setVisibility(View.VISIBLE);
 
 
-        fragment.topGenre = response.a();
+        fragment.topGenre = response.body();
         if (fragment.topGenre.getCollection() != null && fragment.topGenre.getCollection().size() > 0) {
 
 
@@ -76,7 +76,7 @@ class AllMusicLoadCallback implements f.d_2<ChartPage> {
      * A network failure shows the no-data view in the same way an empty collection does.
      */
     @Override
-    public void a(f.b_2<ChartPage> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ChartPage> call, Throwable t) {
 
         fragment.llLoaderMain.setVisibility(View.GONE);
         fragment.llNoDataView.setVisibility(View.VISIBLE);

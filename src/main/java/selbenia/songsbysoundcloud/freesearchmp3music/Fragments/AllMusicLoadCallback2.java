@@ -71,7 +71,7 @@ class AllMusicLoadCallback2 implements Callback<ChartPage> {
              * if cursor is empty for next pages block paginator
              * to stop further calls
              */
-            fragment.scrollListener.a(false);
+            fragment.scrollListener.setHasMoreDataToLoad(false);
             // Setting maxPage to the current page marks it as the last page.
             fragment.maxPage = fragment.page;
         }
@@ -86,7 +86,7 @@ class AllMusicLoadCallback2 implements Callback<ChartPage> {
          * in case of any network error block paginator
          * to stop further calls
          */
-        fragment.scrollListener.a(false);
+        fragment.scrollListener.setHasMoreDataToLoad(false);
         fragment.maxPage = fragment.page;
     }
 }

@@ -3,7 +3,7 @@ package selbenia.songsbysoundcloud.freesearchmp3music.Fragments;
 /**
  * Tells the preloader how many items to load ahead.
  */
-class AllMusicPreloadSizeProvider implements b.d.a.e_2 {
+class AllMusicPreloadSizeProvider implements com.paginate.recycler.LoadingListItemSpanLookup {
     private final AllMusicFragment fragment;
 
     AllMusicPreloadSizeProvider(final AllMusicFragment fragment) {
@@ -11,7 +11,7 @@ class AllMusicPreloadSizeProvider implements b.d.a.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getSpanSize() {
         // A fixed preload count of 2.
         return 2;
     }

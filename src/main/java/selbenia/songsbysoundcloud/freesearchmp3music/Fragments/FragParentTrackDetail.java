@@ -1,7 +1,7 @@
 package selbenia.songsbysoundcloud.freesearchmp3music.Fragments;
 
-import a.a.c.b.C;
-import a.a.c.b.N;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 import android.os.Bundle;
 import android.support.design.widget.CollapsingToolbarLayout;
@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import selbenia.songsbysoundcloud.freesearchmp3music.R;
-import selbenia.songsbysoundcloud.freesearchmp3music.model.TrackDetails;
+import selbenia.songsbysoundcloud.freesearchmp3music.soundcloud.TrackDetails;
 import selbenia.songsbysoundcloud.freesearchmp3music.util.FormatUtils;
 
 public class FragParentTrackDetail extends BaseMusicFragment {
@@ -41,23 +41,23 @@ public class FragParentTrackDetail extends BaseMusicFragment {
 
 
     /**
-     * Set in a(), so showTrack must not be called before the view is created.
+     * Set in onCreateView(), so showTrack must not be called before the view is created.
      */
-    private C fragmentManager = null;
+    private FragmentManager fragmentManager = null;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so root layout parameters from the XML are not applied.
         View view = inflater.inflate(R.layout.layout_frag_track_detail, null);
         ButterKnife.bind(this, view);
-        ((a.a.d.a.n) d()).a(toolbar);
-        ((a.a.d.a.n) d()).l().d(true);
+        ((android.support.v7.app.AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Add transition name to a view
         ViewCompat.setTransitionName(imageView, "transitionImage");
 
         // The child fragment manager places the related-tracks fragment inside this fragment.
-        fragmentManager = h();
+        fragmentManager = getChildFragmentManager();
 
         ivMoreOptions.setOnClickListener(new ParentTrackDetailClickListener(this));
 
@@ -71,14 +71,14 @@ public class FragParentTrackDetail extends BaseMusicFragment {
     public void showTrack(TrackDetails track, int id) {
         Log.d("Track Detail",""+track.title+"_"+ track.artworkUrl);
         this.trackId = id;
-        a.a.c.b.v trackRelatedFragment = new TrackRelatedParentFragment();
+        android.support.v4.app.Fragment trackRelatedFragment = new TrackRelatedParentFragment();
         Bundle intData = new Bundle();
         // The child reads the track under the key "track_id".
         intData.putInt("track_id", trackId);
-        trackRelatedFragment.k(intData);
-        N transaction = fragmentManager.a();
-        transaction.a(R.id.frame_containers, trackRelatedFragment, "gener_cat");
-        transaction.a();
+        trackRelatedFragment.setArguments(intData);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.frame_containers, trackRelatedFragment, "gener_cat");
+        transaction.commit();
 
         tvSongTitle.setText(track.title);
         tvSongGener.setText(track.genre);
@@ -93,17 +93,17 @@ public class FragParentTrackDetail extends BaseMusicFragment {
         // was.
         if(track.artworkUrl != null && !TextUtils.isEmpty(track.artworkUrl)) {
 
-            b.a.a.c_2<String> request = b.a.a.k.a(this)
-                    .a(track.artworkUrl)
-                    .f();
-            request.a_7(b.a.a.d.b.b_2.ALL);
-            request.c();
-            request.a(new TrackArtTarget(this));
+            com.bumptech.glide.BitmapTypeRequest<String> request = com.bumptech.glide.Glide.with(this)
+                    .load(track.artworkUrl)
+                    .asBitmap();
+            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+            request.centerCrop();
+            request.into(new TrackArtTarget(this));
         }
     }
 
-    private void showMoreMenu(View v) {
-        PopupMenu popupMenu =  new PopupMenu(d(), v);
+    void showMoreMenu(View v) {
+        PopupMenu popupMenu =  new PopupMenu(getActivity(), v);
         MenuInflater menuInflater = popupMenu.getMenuInflater();
         menuInflater.inflate(R.menu.search_track_more_option, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(new TrackMenuItemClickListener(this));

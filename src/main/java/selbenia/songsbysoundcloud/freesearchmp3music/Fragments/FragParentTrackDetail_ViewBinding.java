@@ -35,4 +35,23 @@ public class FragParentTrackDetail_ViewBinding implements Unbinder {
     // The more-options icon is bound to id ivMoreOption, singular.
     target.ivMoreOptions = Utils.findRequiredViewAsType(source, R.id.ivMoreOption, "field 'ivMoreOptions'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    FragParentTrackDetail target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imageView = null;
+    target.tvSongTitle = null;
+    target.tvSongGener = null;
+    target.tvLikeCount = null;
+    target.tvCommentCount = null;
+    target.tvPlaybackCount = null;
+    target.tvDuration = null;
+    target.toolbar = null;
+    target.collapsingToolbarLayout = null;
+    target.fabPlay = null;
+    target.ivMoreOptions = null;
+  }
 }

@@ -1,7 +1,7 @@
 package selbenia.songsbysoundcloud.freesearchmp3music.Fragments;
 
-import a.a.c.b.C;
-import a.a.c.b.M;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -24,12 +24,12 @@ public class GenerCatFragment extends BaseMusicFragment {
     SmartTabLayout viewPagerTab;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_gener_fragment, null);
         ButterKnife.bind(this, view);
         // Keeps two pages on each side alive, so all three pages stay loaded.
         viewPager.setOffscreenPageLimit(2);
-        GenerCatPagerAdapter generCatPagerAdapter = new GenerCatPagerAdapter(h());
+        GenerCatPagerAdapter generCatPagerAdapter = new GenerCatPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(generCatPagerAdapter);
         final LayoutInflater inflater1 = LayoutInflater.from(viewPagerTab.getContext());
         final Resources res = viewPagerTab.getContext().getResources();
@@ -49,14 +49,14 @@ public class GenerCatFragment extends BaseMusicFragment {
     /**
      * Page 0 is TrendingFragment and every other page is a new RestGenerFragment.
      */
-    private class GenerCatPagerAdapter extends M {
-        public GenerCatPagerAdapter(C fragmentManager) {
+    private class GenerCatPagerAdapter extends FragmentPagerAdapter {
+        public GenerCatPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public a.a.c.b.v c(int position) {
-            a.a.c.b.v fragment = null;
+        public android.support.v4.app.Fragment getItem(int position) {
+            android.support.v4.app.Fragment fragment = null;
             switch (position) {
                 case 0:
                     fragment = new TrendingFragment();
@@ -69,15 +69,15 @@ public class GenerCatFragment extends BaseMusicFragment {
         }
 
         @Override
-        public int a(Object object) {
-            return super.a(object);
+        public int getItemPosition(Object object) {
+            return super.getItemPosition(object);
         }
 
         /**
          * Only three pages, so only the first three titles below are ever shown.
          */
         @Override
-        public int a() {
+        public int getCount() {
             return 3;
         }
 
@@ -85,7 +85,7 @@ public class GenerCatFragment extends BaseMusicFragment {
          * Titles for positions 0 to 22; any other position returns null.
          */
         @Override
-        public String a(int position) {
+        public String getPageTitle(int position) {
             String tabTitle = null;
             switch (position) {
                 case 0:

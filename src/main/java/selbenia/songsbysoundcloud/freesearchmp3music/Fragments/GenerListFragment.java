@@ -1,7 +1,7 @@
 package selbenia.songsbysoundcloud.freesearchmp3music.Fragments;
 
-import a.a.c.b.C;
-import a.a.c.b.M;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -38,12 +38,12 @@ public class GenerListFragment extends BaseMusicFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_gener_list_fragment, null);
         ButterKnife.bind(this, view);
         // A limit of 21 with 22 pages keeps every genre page alive once built.
         viewPager.setOffscreenPageLimit(21);
-        GenerPagerAdapter generCatPagerAdapter = new GenerPagerAdapter(h());
+        GenerPagerAdapter generCatPagerAdapter = new GenerPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(generCatPagerAdapter);
 
         // Links the tab strip after the adapter is set, since it reads titles from the adapter.
@@ -58,15 +58,15 @@ public class GenerListFragment extends BaseMusicFragment {
         // directly.
         if (position > 0) {
 
-            Log.e("outside", "Position : " + position + "\nFragment Instance : " + generCatPagerAdapter.a(viewPager, position));
+            Log.e("outside", "Position : " + position + "\nFragment Instance : " + generCatPagerAdapter.instantiateItem(viewPager, position));
             // The cast throws ClassCastException if the page at position is not a
             // PageReadyListener.
-            PageReadyListener pageReadyListener = (PageReadyListener)generCatPagerAdapter.a(viewPager, position);
+            PageReadyListener pageReadyListener = (PageReadyListener)generCatPagerAdapter.instantiateItem(viewPager, position);
             Log.e("Cast Fragment", ""+pageReadyListener);
 
             if (pageReadyListener != null) {
                 Log.e("page selected", "Position : " + position);
-                pageReadyListener.onPageReady(position, generCatPagerAdapter.a(position));
+                pageReadyListener.onPageReady(position, generCatPagerAdapter.getPageTitle(position));
             }
         }
         return view;
@@ -75,20 +75,20 @@ public class GenerListFragment extends BaseMusicFragment {
     /**
      * Page 0 is AllMusicFragment and pages 1 to 21 are RestGenerFragment.
      */
-    class GenerPagerAdapter extends M {
+    class GenerPagerAdapter extends FragmentPagerAdapter {
 
         /**
-         * Maps position to the fragment made in a(ViewGroup, int); entries stay after a page is
+         * Maps position to the fragment made in instantiateItem(ViewGroup, int); entries stay after a page is
          * destroyed.
          */
-        SparseArray<a.a.c.b.v> fragments = new SparseArray<>();
-        public GenerPagerAdapter(C fragmentManager) {
+        SparseArray<android.support.v4.app.Fragment> fragments = new SparseArray<>();
+        public GenerPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public a.a.c.b.v c(int position) {
-            a.a.c.b.v fragment = null;
+        public android.support.v4.app.Fragment getItem(int position) {
+            android.support.v4.app.Fragment fragment = null;
             switch (position) {
                 case 0:
                     fragment = new AllMusicFragment();
@@ -101,27 +101,27 @@ public class GenerListFragment extends BaseMusicFragment {
         }
 
         @Override
-        public int a(Object object) {
-            return super.a(object);
+        public int getItemPosition(Object object) {
+            return super.getItemPosition(object);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // 22 pages: positions 0 to 21, so the title for 22 is never asked for.
             return 22;
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             // Records each fragment the base adapter returns so it can be found by position later.
-            final a.a.c.b.v fragment = (a.a.c.b.v) super.a(container, position);
+            final android.support.v4.app.Fragment fragment = (android.support.v4.app.Fragment) super.instantiateItem(container, position);
             fragments.put(position, fragment);
             return fragment;
         }
 
 
         @Override
-        public String a(int position) {
+        public String getPageTitle(int position) {
             String tabTitle = null;
             switch (position) {
                 case 0:

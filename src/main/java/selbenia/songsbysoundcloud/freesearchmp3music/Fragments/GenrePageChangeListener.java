@@ -29,22 +29,22 @@ class GenrePageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(final int position) {
-        SecondActivity instance = (SecondActivity) this.fragment.d();
+        SecondActivity instance = (SecondActivity) this.fragment.getActivity();
         // Acts only while the fragment is added and its activity exists, to avoid a cast or use
         // after detach.
-        if (this.fragment.t()&& instance!=null) {
-            Log.e("page selected", "Position : " + position + "\nFragment Instance : " + adapter.a(fragment.viewPager, position));
+        if (this.fragment.isAdded()&& instance!=null) {
+            Log.e("page selected", "Position : " + position + "\nFragment Instance : " + adapter.instantiateItem(fragment.viewPager, position));
 
             // Page 0 is skipped and gets no ready call from here.
             if (position>0){
                 // The cast fails unless every page after the first implements PageReadyListener.
-                GenerListFragment.PageReadyListener pageReadyListener = (GenerListFragment.PageReadyListener) adapter.a(fragment.viewPager,position);
+                GenerListFragment.PageReadyListener pageReadyListener = (GenerListFragment.PageReadyListener) adapter.instantiateItem(fragment.viewPager,position);
                 Log.e("Cast Fragment", "" + pageReadyListener);
 
                 // A fragment not yet made gives null and is skipped.
                 if (pageReadyListener != null) {
                     Log.e("page selected", "Position : " + position );
-                    pageReadyListener.onPageReady(position, adapter.a(position));
+                    pageReadyListener.onPageReady(position, adapter.getPageTitle(position));
                 }
             }
         }

@@ -8,7 +8,7 @@ import selbenia.songsbysoundcloud.freesearchmp3music.R;
 /**
  * Runs when the palette of the track art is ready, and tints the detail screen to match it.
  */
-class PaletteColorCallback implements a.a.d.e.e_2.c_2 {
+class PaletteColorCallback implements androidx.palette.graphics.Palette.PaletteAsyncListener {
     private final TrackArtTarget target;
     private final Bitmap bitmap;
 
@@ -18,12 +18,12 @@ class PaletteColorCallback implements a.a.d.e.e_2.c_2 {
     }
 
     @Override
-    public void a(final a.a.d.e.e_2 palette) {
+    public void onGenerated(final androidx.palette.graphics.Palette palette) {
         // The bitmap is shown only once the palette is ready, so the image and the colours change
         // together.
         target.detail.imageView.setImageBitmap(bitmap);
         // R.color.colorPrimary is passed as the fallback value if the palette yields no colour.
-        target.detail.primaryColorRes = palette.a(R.color.colorPrimary);
+        target.detail.primaryColorRes = palette.getDominantColor(R.color.colorPrimary);
         target.detail.collapsingToolbarLayout.setContentScrimColor(target.detail.primaryColorRes);
         target.detail.collapsingToolbarLayout.setStatusBarScrimColor(target.detail.primaryColorRes);
         target.detail.fabPlay.setBackgroundTintList(ColorStateList.valueOf(target.detail.primaryColorRes));

@@ -12,6 +12,6 @@ class ParentTrackDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // Sends every click on the detail screen to one handler, which tells views apart.
-        detail.onViewClick(view);
+        detail.showMoreMenu(view);
     }
 }

@@ -17,7 +17,7 @@ import selbenia.songsbysoundcloud.freesearchmp3music.Adapter.TopGenersGridListAd
 import selbenia.songsbysoundcloud.freesearchmp3music.R;
 import selbenia.songsbysoundcloud.freesearchmp3music.Widgets.RecyclerTouchListener;
 import selbenia.songsbysoundcloud.freesearchmp3music.api.ApiClient;
-import selbenia.songsbysoundcloud.freesearchmp3music.model.chart.ChartItem;
+import selbenia.songsbysoundcloud.freesearchmp3music.model.chart.ChartEntry;
 import selbenia.songsbysoundcloud.freesearchmp3music.model.chart.ChartPage;
 import selbenia.songsbysoundcloud.freesearchmp3music.session.SessionManager;
 
@@ -25,7 +25,7 @@ import selbenia.songsbysoundcloud.freesearchmp3music.session.SessionManager;
  * Shows one genre's chart tracks in a two-column grid and pages through further results. It acts
  * as the pagination callback for the paginator built in showGenres.
  */
-public class RestGenerFragment extends BaseMusicFragment implements GenerListFragment.PageReadyListener, b.d.a_2.a_3 {
+public class RestGenerFragment extends BaseMusicFragment implements GenerListFragment.PageReadyListener, com.paginate.Paginate.Callbacks {
 
     public RecyclerView generListView;
 
@@ -38,7 +38,7 @@ public class RestGenerFragment extends BaseMusicFragment implements GenerListFra
      * Holds the most recent chart request. Each fetch or page load overwrites it, so it only ever
      * refers to the latest call.
      */
-    f.b_2<ChartPage> genresCall;
+    retrofit2.Call<ChartPage> genresCall;
 
     LinearLayout llLoaderXMain;
 
@@ -47,11 +47,11 @@ public class RestGenerFragment extends BaseMusicFragment implements GenerListFra
      * Starts at 1 and is raised once per load-more request. Paging stops when it equals pageLimit.
      */
     public int page = 1;
-    public b.d.a_2 paginator;
+    public com.paginate.Paginate paginator;
     public boolean loadingMore = false;
     /**
-     * Stays at 1 until showGenres sets it to 50. Until then page == pageLimit holds, so b()
-     * returns false and c() returns true.
+     * Stays at 1 until showGenres sets it to 50. Until then page == pageLimit holds, so isLoading()
+     * returns false and hasLoadedAllItems() returns true.
      */
     protected int pageLimit = 1;
     ChartPage genresResult;
@@ -63,16 +63,16 @@ public class RestGenerFragment extends BaseMusicFragment implements GenerListFra
     String offset;
 
 
-    private class BottomLoaderAdapter implements b.d.a.d_2 {
+    private class BottomLoaderAdapter implements com.paginate.recycler.LoadingListItemCreator {
 
         @Override
-        public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new BottomLoaderViewHolder(LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.recyler_bottom_loader, parent, false));
         }
 
         @Override
-        public void a(final RecyclerView.ViewHolder holder, int position) {
+        public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
             BottomLoaderViewHolder loaderHolder = (BottomLoaderViewHolder) holder;
         }
     }
@@ -91,14 +91,14 @@ public class RestGenerFragment extends BaseMusicFragment implements GenerListFra
      */
     private void fetchTopGenres() {
         genresCall = ApiClient.getService().
-                getChartTracks("top",
+                getChartsLinked("top",
                         genreUrn,
                         "10",
                         "1",
                         "YOUR_SOUNDCLOUD_CLIENT_ID");
 
 
-        genresCall.a(new RestGenerLoadCallback(this));
+        genresCall.enqueue(new RestGenerLoadCallback(this));
     }
 
     /**
@@ -107,7 +107,7 @@ public class RestGenerFragment extends BaseMusicFragment implements GenerListFra
      */
     private void loadGenrePage(String urn, String search_filter) {
 
-        genresCall = ApiClient.getService().getChartTracksPage("top",
+        genresCall = ApiClient.getService().getCharts("top",
                 genreUrn,
                 "10",
                 urn,
@@ -115,50 +115,50 @@ public class RestGenerFragment extends BaseMusicFragment implements GenerListFra
                 "YOUR_SOUNDCLOUD_CLIENT_ID");
 
 
-        genresCall.a(new RestGenerPageCallback(this));
+        genresCall.enqueue(new RestGenerPageCallback(this));
     }
 
     /**
      * Rebuilds the adapter and the paginator around a new genre list. Because pageLimit is set to
      * 50, at most 49 load-more steps follow, from page 1 up to page 50.
      */
-    void showGenres(List<ChartItem> genres) {
+    void showGenres(List<ChartEntry> genres) {
 
 
         pageLimit = 50;
         // Drop the previous pagination binding before rebinding the list
         if (paginator != null)
-            paginator.a();
+            paginator.unbind();
 
 
-        genresAdapter = new TopGenersGridListAdapter(d(), genres);
+        genresAdapter = new TopGenersGridListAdapter(getActivity(), genres);
         generListView.setHasFixedSize(true);
-        generListView.setLayoutManager(new GridLayoutManager(d(), 2));
-        // Cleared before the new paginator is built, so that b() does not report a load already in
+        generListView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        // Cleared before the new paginator is built, so that isLoading() does not report a load already in
         // progress.
         loadingMore = false;
         generListView.setAdapter(genresAdapter);
 
 
-        final b.d.a.h.a_2 builder = b.d.a_2.a(generListView, this);
+        final com.paginate.recycler.RecyclerPaginate.Builder builder = com.paginate.Paginate.with(generListView, this);
         // canLoadMore and isLoading are not declared in this class, so their values come from the
         // superclass or elsewhere.
-        builder.a(canLoadMore);
+        builder.addLoadingListItem(canLoadMore);
 
-        builder.a(isLoading ? new BottomLoaderAdapter() : null);
+        builder.setLoadingListItemCreator(isLoading ? new BottomLoaderAdapter() : null);
 
-        builder.a(new RestGenerPreloadSizeProvider(RestGenerFragment.this));
+        builder.setLoadingListItemSpanSizeLookup(new RestGenerPreloadSizeProvider(RestGenerFragment.this));
 
 
         // The built paginator is kept so that the next showGenres call can release it before
         // rebinding.
-        paginator = builder.a();
+        paginator = builder.build();
 
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_demo, container, false);
         ButterKnife.bind(this, view);
         // Reads llLoaderXMain straight after binding, so a missing llLoaderMain view in the layout
@@ -173,20 +173,20 @@ public class RestGenerFragment extends BaseMusicFragment implements GenerListFra
         llLoaderXMain.setVisibility(View.VISIBLE);
 
 
-        generListView.a(new RecyclerTouchListener(d(), new RestGenerItemClickListener(this)));
+        generListView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), new RestGenerItemClickListener(this)));
 
-        generListView.a(new RestGenerScrollListener(this));
+        generListView.addOnScrollListener(new RestGenerScrollListener(this));
 
 
         return view;
     }
 
     /**
-     * Synchronized together with b() so that page and loadingMore are read and changed as one
+     * Synchronized together with isLoading() so that page and loadingMore are read and changed as one
      * step. Each call advances page before the request is sent.
      */
     @Override
-    public synchronized void a() {
+    public synchronized void onLoadMore() {
         Log.d("Paginate", "onLoadMore");
         ++page;
         loadingMore = true;
@@ -301,7 +301,7 @@ public class RestGenerFragment extends BaseMusicFragment implements GenerListFra
     public void selectGenre(String id) {
 
 
-        if (SessionManager.getInstance().isActive()) {
+        if (SessionManager.getInstance().isConnected()) {
 
             System.out.println("Visibility : ");
 
@@ -318,7 +318,7 @@ public class RestGenerFragment extends BaseMusicFragment implements GenerListFra
      * loading. This uses ==, so a page value above the limit would not count as the end.
      */
     @Override
-    public synchronized boolean b() {
+    public synchronized boolean isLoading() {
         if (page == pageLimit) {
             return false;
         } else {
@@ -330,7 +330,7 @@ public class RestGenerFragment extends BaseMusicFragment implements GenerListFra
      * True only when page equals pageLimit exactly.
      */
     @Override
-    public boolean c() {
+    public boolean hasLoadedAllItems() {
         return page == pageLimit;
     }
 

@@ -20,8 +20,19 @@ public class RestGenerFragment_ViewBinding implements Unbinder {
 
     // The id recyclerRestGene is the same one TrackRelatedFragment binds, since both inflate
     // layout_demo.
-    target.generListView = butterknife.a.a_2.b(source, R.id.recyclerRestGene, "field 'generListView'", RecyclerView.class);
-    target.llLoaderXMain = butterknife.a.a_2.b(source, R.id.llLoaderMain, "field 'llLoaderXMain'", LinearLayout.class);
-    target.llNoDataView = butterknife.a.a_2.b(source, R.id.llNoDataView, "field 'llNoDataView'", LinearLayout.class);
+    target.generListView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerRestGene, "field 'generListView'", RecyclerView.class);
+    target.llLoaderXMain = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llLoaderMain, "field 'llLoaderXMain'", LinearLayout.class);
+    target.llNoDataView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llNoDataView, "field 'llNoDataView'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    RestGenerFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.generListView = null;
+    target.llLoaderXMain = null;
+    target.llNoDataView = null;
   }
 }

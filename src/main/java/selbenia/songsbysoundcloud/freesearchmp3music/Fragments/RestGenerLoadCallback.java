@@ -61,7 +61,7 @@ class RestGenerLoadCallback implements Callback<ChartPage> {
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
-            fragment.addTopTrack(fragment.genresResult.getCollection());
+            fragment.showGenres(fragment.genresResult.getCollection());
         }
     }
 

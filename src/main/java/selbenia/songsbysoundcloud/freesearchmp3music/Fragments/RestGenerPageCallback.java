@@ -69,7 +69,7 @@ class RestGenerPageCallback implements Callback<ChartPage> {
                 if cursor is empty for next pages block paginator
                 to stop further calls
              */
-                fragment.paginator.a(false);
+                fragment.paginator.setHasMoreDataToLoad(false);
                 // Setting pageLimit to the current page marks it as the last page.
                 fragment.pageLimit = fragment.page;
             }
@@ -88,7 +88,7 @@ class RestGenerPageCallback implements Callback<ChartPage> {
             in case of any network error block paginator
             to stop further calls
           */
-        fragment.paginator.a(false);
+        fragment.paginator.setHasMoreDataToLoad(false);
         // Any failure stops paging for good, and loadingMore is not reset.
         fragment.pageLimit = fragment.page;
         fragment.llLoaderXMain.setVisibility(View.GONE);

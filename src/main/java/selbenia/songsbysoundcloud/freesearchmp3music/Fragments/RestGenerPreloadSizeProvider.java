@@ -3,7 +3,7 @@ package selbenia.songsbysoundcloud.freesearchmp3music.Fragments;
 /**
  * Preload look-ahead for the rest genre list.
  */
-class RestGenerPreloadSizeProvider implements b.d.a.e_2 {
+class RestGenerPreloadSizeProvider implements com.paginate.recycler.LoadingListItemSpanLookup {
     private final RestGenerFragment fragment;
 
     RestGenerPreloadSizeProvider(final RestGenerFragment fragment) {
@@ -11,7 +11,7 @@ class RestGenerPreloadSizeProvider implements b.d.a.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getSpanSize() {
         // A fixed preload count of 2.
         return 2;
     }

@@ -2,7 +2,7 @@ package selbenia.songsbysoundcloud.freesearchmp3music.Fragments;
 
 import android.graphics.Bitmap;
 
-class TrackArtTarget extends b.a.a.h.b.g<Bitmap> {
+class TrackArtTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final FragParentTrackDetail detail;
 
     TrackArtTarget(final FragParentTrackDetail detail) {
@@ -10,9 +10,9 @@ class TrackArtTarget extends b.a.a.h.b.g<Bitmap> {
     }
 
     @Override
-    public void a(final Bitmap resource, final b.a.a.h.a.c_2<? super Bitmap> glideAnimation) {
+    public void onResourceReady(final Bitmap resource, final com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
         // Makes the palette from the loaded art off the caller's path. The colours are set in the
         // callback.
-        a.a.d.e.e_2.a(resource).a(new PaletteColorCallback(this, resource));
+        androidx.palette.graphics.Palette.from(resource).generate(new PaletteColorCallback(this, resource));
     }
 }

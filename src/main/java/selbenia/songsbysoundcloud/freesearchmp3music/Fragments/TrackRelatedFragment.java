@@ -23,7 +23,7 @@ import selbenia.songsbysoundcloud.freesearchmp3music.session.SessionManager;
 /**
  * Shows tracks related to the track_id argument as a vertical list, with cursor-based paging.
  */
-public class TrackRelatedFragment extends BaseMusicFragment implements GenerListFragment.PageReadyListener, b.d.a_2.a_3 {
+public class TrackRelatedFragment extends BaseMusicFragment implements GenerListFragment.PageReadyListener, com.paginate.Paginate.Callbacks {
 
     public RecyclerView relatedListView;
 
@@ -32,7 +32,7 @@ public class TrackRelatedFragment extends BaseMusicFragment implements GenerList
     boolean loaded = false;
 
     public int page = 1;
-    public b.d.a_2 paginator;
+    public com.paginate.Paginate paginator;
     public boolean loadingMore = false;
     protected int pageLimit = 1;
     /**
@@ -52,7 +52,7 @@ public class TrackRelatedFragment extends BaseMusicFragment implements GenerList
 
     RelatedTrackGridListAdapter relatedAdapter;
 
-    f.b_2<TrackPage> relatedCall;
+    retrofit2.Call<TrackPage> relatedCall;
 
     /**
      * Passed unchanged to every page request. Nothing in this class assigns them, so any values
@@ -62,15 +62,15 @@ public class TrackRelatedFragment extends BaseMusicFragment implements GenerList
     String cursorB;
 
 
-    private class BottomLoaderAdapter implements b.d.a.d_2 {
+    private class BottomLoaderAdapter implements com.paginate.recycler.LoadingListItemCreator {
         @Override
-        public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new BottomLoaderViewHolder(LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.recyler_bottom_loader, parent, false));
         }
 
         @Override
-        public void a(final RecyclerView.ViewHolder holder, int position) {
+        public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
             BottomLoaderViewHolder loaderHolder = (BottomLoaderViewHolder) holder;
         }
     }
@@ -94,19 +94,19 @@ public class TrackRelatedFragment extends BaseMusicFragment implements GenerList
                         "YOUR_SOUNDCLOUD_CLIENT_ID");
 
 
-        relatedCall.a(new TrackRelatedLoadCallback(this));
+        relatedCall.enqueue(new TrackRelatedLoadCallback(this));
     }
 
     private void loadRelatedPage(String cursorA, String cursorB) {
 
-        relatedCall = ApiClient.getService().getRelatedTracksPage(trackId + "",
+        relatedCall = ApiClient.getService().getRelatedTracksByUrn(trackId + "",
                 "10",
                 cursorA,
                 cursorB,
                 "YOUR_SOUNDCLOUD_CLIENT_ID");
 
 
-        relatedCall.a(new TrackRelatedPageCallback(this));
+        relatedCall.enqueue(new TrackRelatedPageCallback(this));
     }
 
     /**
@@ -119,55 +119,55 @@ public class TrackRelatedFragment extends BaseMusicFragment implements GenerList
         pageLimit = 50;
         // Drop the previous pagination binding before rebinding the list
         if (paginator != null)
-            paginator.a();
+            paginator.unbind();
 
 
-        relatedAdapter = new RelatedTrackGridListAdapter(d(), genres);
-        relatedListView.setLayoutManager(new LinearLayoutManager(d()));
+        relatedAdapter = new RelatedTrackGridListAdapter(getActivity(), genres);
+        relatedListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         relatedListView.setHasFixedSize(true);
         loadingMore = false;
 
         relatedListView.setAdapter(relatedAdapter);
 
-        final b.d.a.h.a_2 builder = b.d.a_2.a(relatedListView, this);
-        builder.a(loadMoreEnabled);
+        final com.paginate.recycler.RecyclerPaginate.Builder builder = com.paginate.Paginate.with(relatedListView, this);
+        builder.addLoadingListItem(loadMoreEnabled);
 
-        builder.a(useFooter ? new BottomLoaderAdapter() : null);
+        builder.setLoadingListItemCreator(useFooter ? new BottomLoaderAdapter() : null);
 
-        builder.a(new TrackRelatedPreloadSizeProvider(TrackRelatedFragment.this));
+        builder.setLoadingListItemSpanSizeLookup(new TrackRelatedPreloadSizeProvider(TrackRelatedFragment.this));
 
 
-        paginator = builder.a();
+        paginator = builder.build();
 
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         View view = inflater.inflate(R.layout.layout_demo, container, false);
         ButterKnife.bind(this, view);
         // The arguments have to be read before the fetch below, or the request would go out with
         // trackId 0.
-        Bundle bundle = g();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             trackId = bundle.getInt("track_id", 0);
         }
 
 
         // The fetch starts while the view is being created, and only if the session is active.
-        if (SessionManager.getInstance().isActive()) {
+        if (SessionManager.getInstance().isConnected()) {
             fetchRelatedTracks();
         }
 
-        relatedListView.a(new RecyclerTouchListener(d(), new TrackRelatedItemClickListener(TrackRelatedFragment.this)));
+        relatedListView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), new TrackRelatedItemClickListener(TrackRelatedFragment.this)));
 
         return view;
     }
 
     @Override
-    public synchronized void a() {
+    public synchronized void onLoadMore() {
 
         ++page;
         loadingMore = true;
@@ -187,7 +187,7 @@ public class TrackRelatedFragment extends BaseMusicFragment implements GenerList
      * Returns false at the page limit, and otherwise whether a load is in progress.
      */
     @Override
-    public synchronized boolean b() {
+    public synchronized boolean isLoading() {
         if (page == pageLimit) {
             return false;
         } else {
@@ -196,7 +196,7 @@ public class TrackRelatedFragment extends BaseMusicFragment implements GenerList
     }
 
     @Override
-    public boolean c() {
+    public boolean hasLoadedAllItems() {
         return page == pageLimit;
     }
 

@@ -17,8 +17,18 @@ public class TrackRelatedFragment_ViewBinding implements Unbinder {
   public TrackRelatedFragment_ViewBinding(TrackRelatedFragment target, View source) {
     this.target = target;
 
-    target.relatedListView = butterknife.a.a_2.b(source, R.id.recyclerRestGene, "field 'relatedListView'", RecyclerView.class);
+    target.relatedListView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerRestGene, "field 'relatedListView'", RecyclerView.class);
     // The bound views have to be present in layout_demo, which TrackRelatedFragment inflates.
-    target.llLoaderMain = butterknife.a.a_2.b(source, R.id.llLoaderMain, "field 'llLoaderMain'", LinearLayout.class);
+    target.llLoaderMain = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llLoaderMain, "field 'llLoaderMain'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    TrackRelatedFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.relatedListView = null;
+    target.llLoaderMain = null;
   }
 }

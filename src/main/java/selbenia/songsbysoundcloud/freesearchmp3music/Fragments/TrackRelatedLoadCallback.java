@@ -34,10 +34,10 @@ class TrackRelatedLoadCallback implements Callback<TrackPage> {
         if (fragment.relatedResult.getCollection() == null || fragment.relatedResult.getCollection().size() <= 0
                 || !FormatUtils.isValidString(fragment.relatedResult.getNextHref())){
             fragment.loadingMore = false;
-            // The collection may be null on this path, and is passed to addRelatedTrack as it is.
-            fragment.addRelatedTrack(fragment.relatedResult.getCollection());
+            // The collection may be null on this path, and is passed to showRelated as it is.
+            fragment.showRelated(fragment.relatedResult.getCollection());
             fragment.pageLimit = fragment.page;
-            fragment.paginator.a(false);
+            fragment.paginator.setHasMoreDataToLoad(false);
 
             return;
         }
@@ -64,7 +64,7 @@ class TrackRelatedLoadCallback implements Callback<TrackPage> {
                 e.printStackTrace();
             }
 
-            fragment.addRelatedTrack(fragment.relatedResult.getCollection());
+            fragment.showRelated(fragment.relatedResult.getCollection());
         }
 
     }

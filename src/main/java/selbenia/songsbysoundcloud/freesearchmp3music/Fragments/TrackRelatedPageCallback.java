@@ -54,17 +54,17 @@ class TrackRelatedPageCallback implements Callback<TrackPage> {
                 // appended.
                 e.printStackTrace();
             }
-            fragment.relatedAdapter.addItems(fragment.relatedResult.getCollection());
+            fragment.relatedAdapter.addTracks(fragment.relatedResult.getCollection());
             fragment.loadingMore = false;
         }else{
-            fragment.relatedAdapter.addItems(fragment.relatedResult.getCollection());
+            fragment.relatedAdapter.addTracks(fragment.relatedResult.getCollection());
             fragment.loadingMore = false;
 
             /*
                 if cursor is empty for next pages block paginator
                 to stop further calls
              */
-            fragment.paginator.a(false);
+            fragment.paginator.setHasMoreDataToLoad(false);
             // The current page is taken as the limit, and no further pages are asked for.
             fragment.pageLimit = fragment.page;
         }
@@ -77,7 +77,7 @@ class TrackRelatedPageCallback implements Callback<TrackPage> {
             in case of any network error block paginator
             to stop further calls
           */
-        fragment.paginator.a(false);
+        fragment.paginator.setHasMoreDataToLoad(false);
         // A network error ends paging for good, and loadingMore stays as it was.
         fragment.pageLimit = fragment.page;
     }

@@ -1,8 +1,8 @@
 package selbenia.songsbysoundcloud.freesearchmp3music.Fragments;
 
-import a.a.c.b.C;
-import a.a.c.b.M;
-import a.a.c.b.v;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -38,11 +38,11 @@ public class TrackRelatedParentFragment extends BaseMusicFragment {
   int selectedPosition, trackId;
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.layout_related_viewpager_fragment, null);
     ButterKnife.bind(this, view);
 
-    Bundle bundle = g();
+    Bundle bundle = getArguments();
     if (bundle != null) {
       trackId = bundle.getInt("track_id", 0);
     }
@@ -52,7 +52,7 @@ public class TrackRelatedParentFragment extends BaseMusicFragment {
     viewPager.setOffscreenPageLimit(1);
 
 
-    TrackPagerAdapter adapter = new TrackPagerAdapter(h());
+    TrackPagerAdapter adapter = new TrackPagerAdapter(getChildFragmentManager());
     viewPager.setAdapter(adapter);
     viewPagerTab.setViewPager(viewPager);
     viewPager.setCurrentItem(selectedPosition);
@@ -61,16 +61,16 @@ public class TrackRelatedParentFragment extends BaseMusicFragment {
 
     // Pass the page info to the initially selected page when it is not the first one
     if (selectedPosition > 0) {
-      // adapter.a(viewPager, selectedPosition) instantiates or fetches the page, and the call here
+      // adapter.instantiateItem(viewPager, selectedPosition) instantiates or fetches the page, and the call here
       // adds a second invocation. It runs only when selectedPosition is above 0.
-      Log.e("outside", "Position : " + selectedPosition + "\nFragment Instance : " + adapter.a(viewPager, selectedPosition));
+      Log.e("outside", "Position : " + selectedPosition + "\nFragment Instance : " + adapter.instantiateItem(viewPager, selectedPosition));
       // The cast throws ClassCastException if that page does not implement PageInfoReceiver.
-      PageInfoReceiver fragment = (PageInfoReceiver) adapter.a(viewPager, selectedPosition);
+      PageInfoReceiver fragment = (PageInfoReceiver) adapter.instantiateItem(viewPager, selectedPosition);
       Log.e("Cast Fragment", fragment + "");
 
       if (fragment != null) {
         Log.e("page selected", "Position : " + selectedPosition);
-        fragment.setPageInfo(selectedPosition, adapter.a(selectedPosition));
+        fragment.setPageInfo(selectedPosition, adapter.getPageTitle(selectedPosition));
       }
     }
 
@@ -85,34 +85,34 @@ public class TrackRelatedParentFragment extends BaseMusicFragment {
     void setPageInfo(int pos, String title);
   }
 
-  private class TrackPagerAdapter extends M {
+  private class TrackPagerAdapter extends FragmentPagerAdapter {
 
 
     /**
      * Records the live fragment at each position. Entries are added when an item is instantiated
      * and removed when it is destroyed.
      */
-    SparseArray<v> pageFragments = new SparseArray<>();
+    SparseArray<Fragment> pageFragments = new SparseArray<>();
 
-    public TrackPagerAdapter(C fm) {
+    public TrackPagerAdapter(FragmentManager fm) {
       super(fm);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
       // Two pages: position 0 is related tracks and position 1 is playlists. Tab titles and the
       // fragments created must stay in step with this count.
       return 2;
     }
 
     @Override
-    public int a(Object object) {
-      return super.a(object);
+    public int getItemPosition(Object object) {
+      return super.getItemPosition(object);
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
-      v fragment = (v) super.a(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+      Fragment fragment = (Fragment) super.instantiateItem(container, position);
 
 
       pageFragments.put(position, fragment);
@@ -123,7 +123,7 @@ public class TrackRelatedParentFragment extends BaseMusicFragment {
 
 
     @Override
-    public String a(int position) {
+    public String getPageTitle(int position) {
       // Positions other than 0 and 1 give a null title.
       String title = null;
       switch (position) {
@@ -142,17 +142,17 @@ public class TrackRelatedParentFragment extends BaseMusicFragment {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
 
       pageFragments.remove(position);
-      super.a(container, position, object);
+      super.destroyItem(container, position, object);
 
     }
 
     @Override
-    public v c(int position) {
+    public Fragment getItem(int position) {
       Bundle bundle = new Bundle();
-      v fragment = null;
+      Fragment fragment = null;
       // Every page gets the same track_id bundle.
       bundle.putInt("track_id", trackId);
 
@@ -168,7 +168,7 @@ public class TrackRelatedParentFragment extends BaseMusicFragment {
 
       // Any position other than 0 or 1 leaves the fragment null, so no arguments are set on it.
       if (fragment != null)
-        fragment.k(bundle);
+        fragment.setArguments(bundle);
 
       return fragment;
     }

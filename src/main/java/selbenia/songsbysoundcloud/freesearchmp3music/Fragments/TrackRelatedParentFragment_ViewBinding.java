@@ -18,8 +18,18 @@ public class TrackRelatedParentFragment_ViewBinding implements Unbinder {
   public TrackRelatedParentFragment_ViewBinding(TrackRelatedParentFragment target, View source) {
     this.target = target;
 
-    target.viewPager = butterknife.a.a_2.b(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-    // Binding must complete before the fragment's a() calls setViewPager on these views.
-    target.viewPagerTab = butterknife.a.a_2.b(source, R.id.viewpagertab, "field 'viewPagerTab'", SmartTabLayout.class);
+    target.viewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    // Binding must complete before the fragment's onCreateView() calls setViewPager on these views.
+    target.viewPagerTab = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.viewpagertab, "field 'viewPagerTab'", SmartTabLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    TrackRelatedParentFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewPager = null;
+    target.viewPagerTab = null;
   }
 }

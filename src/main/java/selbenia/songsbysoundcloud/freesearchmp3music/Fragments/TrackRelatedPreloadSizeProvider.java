@@ -3,7 +3,7 @@ package selbenia.songsbysoundcloud.freesearchmp3music.Fragments;
 /**
  * Preload look-ahead for the related track list.
  */
-class TrackRelatedPreloadSizeProvider implements b.d.a.e_2 {
+class TrackRelatedPreloadSizeProvider implements com.paginate.recycler.LoadingListItemSpanLookup {
     private final TrackRelatedFragment fragment;
 
     TrackRelatedPreloadSizeProvider(final TrackRelatedFragment fragment) {
@@ -11,7 +11,7 @@ class TrackRelatedPreloadSizeProvider implements b.d.a.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getSpanSize() {
         // A fixed preload count of 2.
         return 2;
     }

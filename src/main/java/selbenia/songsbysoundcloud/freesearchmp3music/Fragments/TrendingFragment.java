@@ -30,25 +30,25 @@ public class TrendingFragment extends BaseMusicFragment {
     TrendingGenerAdapter genresAdapter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         String[] stringArray;
         ArrayList<String> generList = new ArrayList<>();
         View view = inflater.inflate(R.layout.layout_trends, container, false);
         ButterKnife.bind(this, view);
 
-        stringArray = m().getStringArray(R.array.all_gener);
+        stringArray = getResources().getStringArray(R.array.all_gener);
         // A copy of the array goes into an ArrayList before it is handed to the adapter. An empty
         // resource simply produces an empty grid.
         Collections.addAll(generList, stringArray);
 
-        genresAdapter = new TrendingGenerAdapter(d(), generList);
+        genresAdapter = new TrendingGenerAdapter(getActivity(), generList);
         generListView.setHasFixedSize(true);
-        generListView.setLayoutManager(new GridLayoutManager(d(), 2));
+        generListView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         generListView.setAdapter(genresAdapter);
 
-        generListView.a(new RecyclerTouchListener(d(), new TrendingItemClickListener(this)));
+        generListView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), new TrendingItemClickListener(this)));
 
-        generListView.a(new TrendingScrollListener(TrendingFragment.this));
+        generListView.addOnScrollListener(new TrendingScrollListener(TrendingFragment.this));
 
 
         return view;

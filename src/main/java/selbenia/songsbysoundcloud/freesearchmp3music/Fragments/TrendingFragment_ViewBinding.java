@@ -16,6 +16,15 @@ public class TrendingFragment_ViewBinding implements Unbinder {
   public TrendingFragment_ViewBinding(TrendingFragment target, View source) {
     this.target = target;
 
-    target.generListView = butterknife.a.a_2.b(source, R.id.recycler, "field 'generListView'", RecyclerView.class);
+    target.generListView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler, "field 'generListView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TrendingFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.generListView = null;
   }
 }

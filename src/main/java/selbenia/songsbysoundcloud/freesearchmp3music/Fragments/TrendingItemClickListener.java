@@ -19,7 +19,7 @@ class TrendingItemClickListener implements RecyclerTouchListener.OnItemClickList
     public void onItemClick(final View view, final int position) {
         // The cast assumes the fragment is attached to SecondActivity. Otherwise it throws, and if
         // detached it gives null.
-        SecondActivity secondActivity = (SecondActivity) fragment.d();
+        SecondActivity secondActivity = (SecondActivity) fragment.getActivity();
         secondActivity.showGenerList(position);
     }
 }

@@ -15,7 +15,7 @@ class TrendingScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
             // When scrolling stops the activity is told, so its scroll-linked UI can react.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                ((SecondActivity)fragment.d()).onListScrollStopped();
+                ((SecondActivity)fragment.getActivity()).onListScrollStopped();
             }
         super.onScrollStateChanged(recyclerView, newState);
     }
@@ -24,8 +24,8 @@ class TrendingScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
             // Downward scrolls always notify the activity. Upward scrolls notify it only when
             // shouldReactToScrollUp allows.
-            if (dy > 0 ||dy<0 && ((SecondActivity)fragment.d()).shouldReactToScrollUp()) {
-                ((SecondActivity)fragment.d()).onListScrolled();
+            if (dy > 0 ||dy<0 && ((SecondActivity)fragment.getActivity()).shouldReactToScrollUp()) {
+                ((SecondActivity)fragment.getActivity()).onListScrolled();
             }
     }
 }

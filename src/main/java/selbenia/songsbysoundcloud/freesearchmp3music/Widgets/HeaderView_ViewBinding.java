@@ -22,4 +22,14 @@ public class HeaderView_ViewBinding implements Unbinder {
     target.lastSeen =
         Utils.findRequiredViewAsType(source, R.id.last_seen, "field 'lastSeen'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    HeaderView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.name = null;
+    target.lastSeen = null;
+  }
 }

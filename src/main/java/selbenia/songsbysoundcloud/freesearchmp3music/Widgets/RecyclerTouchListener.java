@@ -28,7 +28,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     View child = rv.findChildViewUnder(e.getX(), e.getY());
     if (child != null && listener != null && gestureDetector.onTouchEvent(e)) {
       // The position comes from the view passed in, not recomputed from the touch.
-      listener.onItemClick(child, rv.e(child));
+      listener.onItemClick(child, rv.getChildAdapterPosition(child));
     }
     return false;
   }

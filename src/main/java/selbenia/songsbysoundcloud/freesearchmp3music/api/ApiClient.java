@@ -5,19 +5,22 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
-import f.a.a.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 import selbenia.songsbysoundcloud.freesearchmp3music.model.chart.ChartPage;
-import selbenia.songsbysoundcloud.freesearchmp3music.model.track.Track;
+import selbenia.songsbysoundcloud.freesearchmp3music.soundcloud.model.Track;
 import selbenia.songsbysoundcloud.freesearchmp3music.soundcloud.model.TrackPage;
 
 import java.util.concurrent.TimeUnit;
 
 public class ApiClient {
-    private static String baseUrl = "https://api-v2.soundcloud.com";
+    /**
+     * The API's base URL; the system property music.api.url points runs and tests at another server.
+     */
+    private static String baseUrl = System.getProperty("music.api.url", "https://api-v2.soundcloud.com");
     private static SoundCloudService service;
 
     /**
@@ -30,9 +33,9 @@ public class ApiClient {
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            httpClient.a(loggingInterceptor);
+            httpClient.addInterceptor(loggingInterceptor);
             // A sixty-second timeout applies to calls made through this client.
-            httpClient.a(60L, TimeUnit.SECONDS);
+            httpClient.connectTimeout(60L, TimeUnit.SECONDS);
 
             Retrofit.Builder builder = new Retrofit.Builder();
             // Paths below start with a slash, so they resolve against the host root.

@@ -1,5 +1,7 @@
 package selbenia.songsbysoundcloud.freesearchmp3music.model.chart;
 
+import selbenia.songsbysoundcloud.freesearchmp3music.soundcloud.model.Track;
+
 /**
  * One chart row wrapping the track it lists.
  */
