@@ -52,6 +52,7 @@ public class PersistentSearchView extends LinearLayout {
     public PersistentSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        setBackgroundColor(0xFFFFFFFF);
 
         LinearLayout bar = new LinearLayout(context);
         bar.setOrientation(HORIZONTAL);

@@ -76,6 +76,7 @@ public class SongDetailActivity extends BaseActivity implements com.paginate.Pag
                     loading = false;
                 }
                 seedCursor(response.body());
+                paginator.setHasMoreDataToLoad(page != lastPage);
             }
 
             @Override
@@ -88,6 +89,7 @@ public class SongDetailActivity extends BaseActivity implements com.paginate.Pag
         // Raising lastPage from 1 to 50 is what turns paging on, because isLoading() and hasLoadedAllItems() compare page
         // against it.
         lastPage = 50;
+        seedCursor(trackResponse);
         if (paginator != null) {
             // The old paginator is released before a new one is built on the same list.
             paginator.unbind();
@@ -106,6 +108,7 @@ public class SongDetailActivity extends BaseActivity implements com.paginate.Pag
         builder.setLoadingListItemCreator(showBottomLoader ? new LoaderAdapter() : null);
         builder.setLoadingListItemSpanSizeLookup(new RelatedTracksLoadingConfig(this));
         paginator = builder.build();
+        paginator.setHasMoreDataToLoad(page != lastPage);
     }
 
     /**
@@ -118,7 +121,6 @@ public class SongDetailActivity extends BaseActivity implements com.paginate.Pag
             searchFilter = nextOffset;
         } else {
             lastPage = page;
-            paginator.setHasMoreDataToLoad(false);
         }
     }
 
@@ -142,8 +144,8 @@ public class SongDetailActivity extends BaseActivity implements com.paginate.Pag
                 }
 
                 List<Track> tracks = response.body().getCollection();
+                trackResponse = response.body();
                 showRelatedTracks(tracks);
-                seedCursor(response.body());
             }
 
             @Override

@@ -59,6 +59,9 @@ public class GenerListFragment extends BaseMusicFragment {
         if (position > 0) {
 
             Log.e("outside", "Position : " + position + "\nFragment Instance : " + generCatPagerAdapter.instantiateItem(viewPager, position));
+            // Commits the page made above, so that the lookup below and the pager find that same
+            // fragment rather than each making another.
+            generCatPagerAdapter.finishUpdate(viewPager);
             // The cast throws ClassCastException if the page at position is not a
             // PageReadyListener.
             PageReadyListener pageReadyListener = (PageReadyListener)generCatPagerAdapter.instantiateItem(viewPager, position);

@@ -20,6 +20,7 @@ import selbenia.songsbysoundcloud.freesearchmp3music.api.ApiClient;
 import selbenia.songsbysoundcloud.freesearchmp3music.model.chart.ChartEntry;
 import selbenia.songsbysoundcloud.freesearchmp3music.model.chart.ChartPage;
 import selbenia.songsbysoundcloud.freesearchmp3music.session.SessionManager;
+import selbenia.songsbysoundcloud.freesearchmp3music.util.FormatUtils;
 
 /**
  * Shows one genre's chart tracks in a two-column grid and pages through further results. It acts
@@ -126,6 +127,10 @@ public class RestGenerFragment extends BaseMusicFragment implements GenerListFra
 
 
         pageLimit = 50;
+        // A first page with no next_href is the only page, so paging stays off for it.
+        if (!FormatUtils.isValidString(genresResult.getNextHref())) {
+            pageLimit = page;
+        }
         // Drop the previous pagination binding before rebinding the list
         if (paginator != null)
             paginator.unbind();
@@ -153,6 +158,7 @@ public class RestGenerFragment extends BaseMusicFragment implements GenerListFra
         // The built paginator is kept so that the next showGenres call can release it before
         // rebinding.
         paginator = builder.build();
+        paginator.setHasMoreDataToLoad(page != pageLimit);
 
 
     }

@@ -19,6 +19,7 @@ import selbenia.songsbysoundcloud.freesearchmp3music.api.ApiClient;
 import selbenia.songsbysoundcloud.freesearchmp3music.soundcloud.model.Track;
 import selbenia.songsbysoundcloud.freesearchmp3music.soundcloud.model.TrackPage;
 import selbenia.songsbysoundcloud.freesearchmp3music.session.SessionManager;
+import selbenia.songsbysoundcloud.freesearchmp3music.util.FormatUtils;
 
 /**
  * Shows tracks related to the track_id argument as a vertical list, with cursor-based paging.
@@ -117,6 +118,10 @@ public class TrackRelatedFragment extends BaseMusicFragment implements GenerList
 
 
         pageLimit = 50;
+        // A first page with no next_href is the only page, so paging stays off for it.
+        if (!FormatUtils.isValidString(relatedResult.getNextHref())) {
+            pageLimit = page;
+        }
         // Drop the previous pagination binding before rebinding the list
         if (paginator != null)
             paginator.unbind();
@@ -138,6 +143,7 @@ public class TrackRelatedFragment extends BaseMusicFragment implements GenerList
 
 
         paginator = builder.build();
+        paginator.setHasMoreDataToLoad(page != pageLimit);
 
 
     }
