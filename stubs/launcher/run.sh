@@ -23,4 +23,4 @@ if [ -z "${DISPLAY:-}" ]; then
 fi
 
 # surefire hands -D properties given to mvn to the test JVM (-DargLine would not: the pom sets argLine)
-mvn -B test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false -Dmusic.api.url=http://127.0.0.1:$PORT
+mvn -B test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false -Dmusic.api.url=http://127.0.0.1:$PORT "$@"

@@ -30,6 +30,7 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
@@ -66,7 +67,9 @@ public class AppLauncher {
         int w = app.getResources().getDisplayMetrics().widthPixels;
         int h = app.getResources().getDisplayMetrics().heightPixels;
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(PACKAGE);
-        ActivityInfo main = app.getPackageManager().queryIntentActivities(home, 0).get(0).activityInfo;
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(home, 0);
+        if (found.isEmpty()) throw new IllegalStateException("no LAUNCHER activity in " + PACKAGE);
+        ActivityInfo main = found.get(0).activityInfo;
         app.startActivity(new Intent(home).setClassName(main.packageName, main.name)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED));
 
