@@ -42,7 +42,15 @@ class RelatedTrackClickListener implements View.OnClickListener {
 
 
         Intent topGeneIntent = new Intent(activity, TrackDetailActivity.class);
+        putTrackExtras(topGeneIntent, track);
+        adapter.context.startActivity(topGeneIntent, transitionActivityOptions.toBundle());
+    }
 
+    /**
+     * Puts the track into a detail screen's intent under the extras the detail screens read;
+     * TopGenersClickListener sends a chart entry's track the same way.
+     */
+    static void putTrackExtras(Intent topGeneIntent, Track track) {
         String artworkUrl = track.getArtworkUrl();
         // A null artwork URL is sent as a null extra rather than skipped, and a present one gets
         // the same "large" to "t500x500" rewrite as the list.
@@ -62,8 +70,6 @@ class RelatedTrackClickListener implements View.OnClickListener {
         topGeneIntent.putExtra("like_count", track.getLikesCount());
         topGeneIntent.putExtra("playback_count", track.getPlaybackCount());
         topGeneIntent.putExtra("duration", track.getDuration());
-
-        adapter.context.startActivity(topGeneIntent, transitionActivityOptions.toBundle());
 
     }
 }

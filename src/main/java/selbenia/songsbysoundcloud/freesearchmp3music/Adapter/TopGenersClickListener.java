@@ -10,7 +10,6 @@ import android.view.View;
 import selbenia.songsbysoundcloud.freesearchmp3music.Activities.TrackDetailActivity;
 import selbenia.songsbysoundcloud.freesearchmp3music.R;
 import selbenia.songsbysoundcloud.freesearchmp3music.model.chart.ChartEntry;
-import selbenia.songsbysoundcloud.freesearchmp3music.soundcloud.model.Track;
 
 /**
  * Holds the adapter and the genre entry bound to one row.
@@ -44,17 +43,7 @@ class TopGenersClickListener implements View.OnClickListener {
 
         Intent topGeneIntent = new Intent(activity, TrackDetailActivity.class);
         // The entry's track goes to the detail screen under the same extras as a related track.
-        Track track = genre.getTrack();
-        String artworkUrl = track.getArtworkUrl();
-        topGeneIntent.putExtra("detailImageUrl", artworkUrl != null ? artworkUrl.replace("large", "t500x500") : null);
-        topGeneIntent.putExtra("title_name", track.getTitle());
-        topGeneIntent.putExtra("track_gener", track.getGenre());
-        topGeneIntent.putExtra("track_id", track.getTrackId());
-        topGeneIntent.putExtra("comment_count", track.getCommentCount());
-        topGeneIntent.putExtra("like_count", track.getLikesCount());
-        topGeneIntent.putExtra("playback_count", track.getPlaybackCount());
-        topGeneIntent.putExtra("duration", track.getDuration());
-
+        RelatedTrackClickListener.putTrackExtras(topGeneIntent, genre.getTrack());
         adapter.context.startActivity(topGeneIntent, transitionActivityOptions.toBundle());
     }
 }
