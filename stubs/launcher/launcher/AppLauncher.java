@@ -1,7 +1,8 @@
 // A stand-in for the Android launcher and screen, written for this project: shows the
 // Robolectric-hosted app in a desktop window. It starts the app's LAUNCHER activity, follows the
-// activities the app starts and finishes, draws the top activity's window into a Swing frame and
-// passes mouse and key input to it. Run by stubs/launcher/run.sh; not part of `mvn test`.
+// activities the app starts and finishes, draws the top activity's window, the popup windows open
+// above it and the latest toast into a Swing frame, and passes mouse and key input to them. Run by
+// stubs/launcher/run.sh; not part of `mvn test`.
 package launcher;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -13,12 +14,20 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.Toast;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.event.KeyAdapter;
@@ -28,6 +37,7 @@ import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.Iterator;
 import java.util.List;
@@ -45,6 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-mdpi")
@@ -59,6 +70,10 @@ public class AppLauncher {
     private volatile boolean closed;
     private volatile BufferedImage image;
     private long downTime;
+    private View touched; // the window that the current press went down on
+    private final Rect touchedFrame = new Rect();
+    private int toastCount;
+    private long toastShownAt;
 
     @Test
     public void run() throws Exception {
@@ -99,7 +114,17 @@ public class AppLauncher {
                     decor.layout(0, 0, w, h);
                 }
                 bitmap.eraseColor(0xFFFFFFFF);
-                decor.draw(new Canvas(bitmap));
+                Canvas canvas = new Canvas(bitmap);
+                decor.draw(canvas);
+                Rect at = new Rect();
+                for (View popup : popups()) {
+                    place(popup, w, h, at);
+                    canvas.save();
+                    canvas.translate(at.left, at.top);
+                    popup.draw(canvas);
+                    canvas.restore();
+                }
+                drawToast(canvas, w, h);
                 bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
                 BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
                 img.setRGB(0, 0, w, h, pixels, 0, w);
@@ -136,7 +161,7 @@ public class AppLauncher {
                 switch (e.getKeyCode()) {
                     case java.awt.event.KeyEvent.VK_ENTER: events.add(() -> key(KeyEvent.KEYCODE_ENTER, 0)); break;
                     case java.awt.event.KeyEvent.VK_BACK_SPACE: events.add(() -> key(KeyEvent.KEYCODE_DEL, 0)); break;
-                    case java.awt.event.KeyEvent.VK_ESCAPE: events.add(() -> { if (!stack.isEmpty()) stack.peek().get().onBackPressed(); }); break;
+                    case java.awt.event.KeyEvent.VK_ESCAPE: events.add(() -> back()); break;
                     default:
                 }
             }
@@ -154,16 +179,73 @@ public class AppLauncher {
         return f;
     }
 
-    /** Queues a mouse event as a touch on the top activity's window (1 window pixel = 1 screen pixel). */
+    /** The app's windows other than its activities' own (popup menus, dialogs), bottom to top. */
+    private List<View> popups() {
+        List<View> found = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
+        for (ActivityController<? extends Activity> c : stack) found.remove(c.get().getWindow().peekDecorView());
+        return found;
+    }
+
+    /** Lays a popup window out to its own size and puts its place on the screen into frame. */
+    private static void place(View popup, int w, int h, Rect frame) {
+        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) popup.getLayoutParams();
+        popup.measure(spec(lp.width, w), spec(lp.height, h));
+        popup.layout(0, 0, popup.getMeasuredWidth(), popup.getMeasuredHeight());
+        Gravity.apply(lp.gravity, popup.getWidth(), popup.getHeight(), new Rect(0, 0, w, h), lp.x, lp.y, frame);
+    }
+
+    private static int spec(int size, int screen) {
+        if (size >= 0) return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
+        return View.MeasureSpec.makeMeasureSpec(screen, size == ViewGroup.LayoutParams.MATCH_PARENT
+                ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST);
+    }
+
+    /** Draws the latest toast near the bottom for its duration, counted from when it was shown. */
+    private void drawToast(Canvas canvas, int w, int h) {
+        if (ShadowToast.shownToastCount() != toastCount) {
+            toastCount = ShadowToast.shownToastCount();
+            toastShownAt = SystemClock.uptimeMillis();
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        long shownFor = toast != null && toast.getDuration() == Toast.LENGTH_LONG ? 3500 : 2000;
+        if (toast == null || text == null || SystemClock.uptimeMillis() - toastShownAt >= shownFor) return;
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(16);
+        float half = paint.measureText(text) / 2 + 16;
+        paint.setColor(0xE0303030);
+        canvas.drawRoundRect(new RectF(w / 2f - half, h - 96, w / 2f + half, h - 56), 20, 20, paint);
+        paint.setColor(0xFFFFFFFF);
+        paint.setTextAlign(Paint.Align.CENTER);
+        canvas.drawText(text, w / 2f, h - 70, paint);
+    }
+
+    /**
+     * Queues a mouse event as a touch (1 window pixel = 1 screen pixel). A press goes, in its own
+     * coordinates, to the topmost popup window while one is open (which closes when pressed
+     * outside), else to the top activity's window; the rest of that press follows it there.
+     */
     private void touch(int action, java.awt.event.MouseEvent e) {
         float x = e.getX(), y = e.getY();
         events.add(() -> {
             if (stack.isEmpty()) return;
             long now = SystemClock.uptimeMillis();
-            if (action == MotionEvent.ACTION_DOWN) downTime = now;
-            MotionEvent ev = MotionEvent.obtain(downTime, now, action, x, y, 0);
+            if (action == MotionEvent.ACTION_DOWN) {
+                downTime = now;
+                List<View> popups = popups();
+                touched = stack.peek().get().getWindow().getDecorView();
+                touchedFrame.setEmpty();
+                if (!popups.isEmpty()) {
+                    touched = popups.get(popups.size() - 1);
+                    Application app = RuntimeEnvironment.getApplication();
+                    place(touched, app.getResources().getDisplayMetrics().widthPixels,
+                            app.getResources().getDisplayMetrics().heightPixels, touchedFrame);
+                }
+            }
+            if (touched == null || !touched.isAttachedToWindow()) return;
+            MotionEvent ev = MotionEvent.obtain(downTime, now, action, x - touchedFrame.left, y - touchedFrame.top, 0);
             ev.setSource(InputDevice.SOURCE_TOUCHSCREEN);
-            stack.peek().get().getWindow().getDecorView().dispatchTouchEvent(ev);
+            touched.dispatchTouchEvent(ev);
             ev.recycle();
         });
     }
@@ -173,6 +255,19 @@ public class AppLauncher {
         else if (Character.isDigit(c)) key(KeyEvent.KEYCODE_0 + (c - '0'), 0);
         else key(KeyEvent.KEYCODE_A + (Character.toLowerCase(c) - 'a'),
                 Character.isUpperCase(c) ? KeyEvent.META_SHIFT_ON | KeyEvent.META_SHIFT_LEFT_ON : 0);
+    }
+
+    /** Back closes the topmost popup window first, as on Android, else goes to the top activity. */
+    private void back() {
+        List<View> popups = popups();
+        long now = SystemClock.uptimeMillis();
+        if (popups.isEmpty()) {
+            if (!stack.isEmpty()) stack.peek().get().onBackPressed();
+            return;
+        }
+        View top = popups.get(popups.size() - 1);
+        top.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+        top.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
     }
 
     /** Sends a key press and release to the focused view of the top activity. */
