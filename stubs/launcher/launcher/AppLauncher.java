@@ -186,6 +186,12 @@ public class AppLauncher {
         return found;
     }
 
+    /** The topmost of those windows, or null when none is open. */
+    private View topPopup() {
+        List<View> popups = popups();
+        return popups.isEmpty() ? null : popups.get(popups.size() - 1);
+    }
+
     /** Lays a popup window out to its own size and puts its place on the screen into frame. */
     private static void place(View popup, int w, int h, Rect frame) {
         WindowManager.LayoutParams lp = (WindowManager.LayoutParams) popup.getLayoutParams();
@@ -208,8 +214,9 @@ public class AppLauncher {
         }
         Toast toast = ShadowToast.getLatestToast();
         String text = ShadowToast.getTextOfLatestToast();
-        long shownFor = toast != null && toast.getDuration() == Toast.LENGTH_LONG ? 3500 : 2000;
-        if (toast == null || text == null || SystemClock.uptimeMillis() - toastShownAt >= shownFor) return;
+        if (toast == null || text == null) return;
+        long shownFor = toast.getDuration() == Toast.LENGTH_LONG ? 3500 : 2000;
+        if (SystemClock.uptimeMillis() - toastShownAt >= shownFor) return;
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextSize(16);
         float half = paint.measureText(text) / 2 + 16;
@@ -232,11 +239,11 @@ public class AppLauncher {
             long now = SystemClock.uptimeMillis();
             if (action == MotionEvent.ACTION_DOWN) {
                 downTime = now;
-                List<View> popups = popups();
-                touched = stack.peek().get().getWindow().getDecorView();
+                touched = topPopup();
                 touchedFrame.setEmpty();
-                if (!popups.isEmpty()) {
-                    touched = popups.get(popups.size() - 1);
+                if (touched == null) {
+                    touched = stack.peek().get().getWindow().getDecorView();
+                } else {
                     Application app = RuntimeEnvironment.getApplication();
                     place(touched, app.getResources().getDisplayMetrics().widthPixels,
                             app.getResources().getDisplayMetrics().heightPixels, touchedFrame);
@@ -259,13 +266,12 @@ public class AppLauncher {
 
     /** Back closes the topmost popup window first, as on Android, else goes to the top activity. */
     private void back() {
-        List<View> popups = popups();
-        long now = SystemClock.uptimeMillis();
-        if (popups.isEmpty()) {
+        View top = topPopup();
+        if (top == null) {
             if (!stack.isEmpty()) stack.peek().get().onBackPressed();
             return;
         }
-        View top = popups.get(popups.size() - 1);
+        long now = SystemClock.uptimeMillis();
         top.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
         top.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
     }
