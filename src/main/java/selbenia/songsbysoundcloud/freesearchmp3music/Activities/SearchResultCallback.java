@@ -68,9 +68,7 @@ class SearchResultCallback implements retrofit2.Callback<Track> {
             if (FormatUtils.isValidString(""+activity.suggestionsResult.getDuration())) {
                 activity.tvDuration.setText(FormatUtils.formatDuration(Long.parseLong("" + activity.suggestionsResult.getDuration())));
             } else {
-                // When there is no duration, the zero is shown through formatCount instead of
-                // formatDuration.
-                activity.tvDuration.setText(FormatUtils.formatCount(0L));
+                activity.tvDuration.setText(FormatUtils.formatDuration(0L));
             }
         }
         // Cleared after every response with a body, so the next typed search hides the card again.

@@ -61,6 +61,7 @@ public class SongDetailActivity extends BaseActivity implements com.paginate.Pag
             public void onResponse(retrofit2.Call<TrackPage> call, retrofit2.Response<TrackPage> response) {
 
                 if (response.body() == null) {
+                    loading = false;
                     return;
                 }
 
@@ -81,6 +82,8 @@ public class SongDetailActivity extends BaseActivity implements com.paginate.Pag
 
             @Override
             public void onFailure(retrofit2.Call<TrackPage> call, Throwable t) {
+                // The same page is asked for again on the next scroll.
+                loading = false;
             }
         });
     }

@@ -47,13 +47,17 @@ public class RelatedTrackGridListAdapter extends RecyclerView.Adapter<RelatedTra
 
         final Track track = tracks.get(i);
 
-        // Title and genre are set only when valid, so a recycled holder keeps the text of the
-        // track it showed before.
+        // Title and genre are set only when valid, else cleared, so a recycled holder never keeps
+        // the text of the track it showed before.
         if (FormatUtils.isValidString(track.getTitle())) {
             holder.tvTitle.setText(track.getTitle());
+        } else {
+            holder.tvTitle.setText("");
         }
         if (FormatUtils.isValidString(track.getGenre())) {
             holder.tvGener.setText(track.getGenre());
+        } else {
+            holder.tvGener.setText("");
         }
 
 

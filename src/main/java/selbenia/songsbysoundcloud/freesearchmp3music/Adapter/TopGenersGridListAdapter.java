@@ -33,9 +33,9 @@ public class TopGenersGridListAdapter extends RecyclerView.Adapter<TopGenersGrid
     @Override
     public TopGenersGridListAdapter.SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-        // A null root means any layout params on the root of card_item are dropped and replaced by
-        // RecyclerView defaults.
-        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_item, null);
+        // Inflating with the parent but not attaching keeps the layout params on the root of
+        // card_item, and RecyclerView adds the view to the list itself.
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_item, viewGroup, false);
         TopGenersGridListAdapter.SingleItemRowHolder mh = new TopGenersGridListAdapter.SingleItemRowHolder(v);
 
         return mh;
@@ -56,9 +56,13 @@ public class TopGenersGridListAdapter extends RecyclerView.Adapter<TopGenersGrid
         final Track track = entry.getTrack();
         if (FormatUtils.isValidString(track.getTitle())) {
             holder.tvTitle.setText(track.getTitle());
+        } else {
+            holder.tvTitle.setText("");
         }
         if (FormatUtils.isValidString(track.getGenre())) {
             holder.tvGener.setText(track.getGenre());
+        } else {
+            holder.tvGener.setText("");
         }
         if (FormatUtils.isValidString(track.getArtworkUrl())) {
             Glide.with(context).load(track.getArtworkUrl().replace("large", "t500x500"))

@@ -27,8 +27,8 @@ public class TrendingGenerAdapter extends RecyclerView.Adapter<TrendingGenerAdap
     @Override
     public TrendingGenerAdapter.SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-        // Inflated with a null root, so layout params on the root of the item layout are not kept.
-        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_gener_card_items, null);
+        // Inflated with the parent but not attached, so the item layout's root params are kept.
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_gener_card_items, viewGroup, false);
         TrendingGenerAdapter.SingleItemRowHolder mh = new TrendingGenerAdapter.SingleItemRowHolder(v);
 
         return mh;
@@ -38,10 +38,11 @@ public class TrendingGenerAdapter extends RecyclerView.Adapter<TrendingGenerAdap
     public void onBindViewHolder(SingleItemRowHolder holder, int i) {
 
         final String genre = genres.get(i);
-        // An invalid genre leaves tvTitle unchanged, so a recycled row can still show an earlier
-        // genre.
+        // An invalid genre clears tvTitle, so a recycled row never shows an earlier genre.
         if (FormatUtils.isValidString(genre)) {
             holder.tvTitle.setText(genre);
+        } else {
+            holder.tvTitle.setText("");
         }
     }
 

@@ -76,14 +76,14 @@ public class FormatUtils {
 
     /**
      * Splits on every "&" and "="; values are not URL-decoded, and a repeated name keeps its last
-     * value.
+     * value; a name with no value gets "".
      */
     public static Map<String, String> toQueryMap(String query) {
         String[] params = query.split("&");
         Map<String, String> map = new HashMap<>();
         for (String param : params) {
             String name = param.split("=")[0];
-            String value = param.split("=")[1];
+            String value = param.indexOf('=') < 0 ? "" : param.split("=", -1)[1];
             map.put(name, value);
         }
         return map;

@@ -65,4 +65,18 @@ public class SongDetailTest {
             assertTrue(shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(id)));
         }
     }
+
+    @Test
+    public void aFailedLaterPageIsAskedForAgainOnTheNextScroll() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SongDetailActivity.class).putExtra("track_id", 201);
+        SongDetailActivity activity = TestSupport.launch(SongDetailActivity.class, intent);
+        waitFor(() -> activity.relatedAdapter != null);
+        activity.rvRelateSongs.scrollBy(0, 5000);
+        activity.searchCall.cancel();
+        TestSupport.settle();
+        assertFalse(activity.isLoading());
+
+        activity.rvRelateSongs.scrollBy(0, -100);
+        waitFor(() -> activity.relatedAdapter.getItemCount() == 11);
+    }
 }

@@ -48,6 +48,9 @@ public class FormatUtilsTest {
         assertEquals("20", cursor.get("offset"));
         assertEquals("soundcloud:charts:ab12", cursor.get("query_urn"));
         assertEquals("b", FormatUtils.parseQuery("a=x&a=b").get("a"));
+        Map<String, String> bare = FormatUtils.parseQuery("offset=&query_urn");
+        assertEquals("", bare.get("offset"));
+        assertEquals("", bare.get("query_urn"));
     }
 
     @Test(expected = MalformedURLException.class)
