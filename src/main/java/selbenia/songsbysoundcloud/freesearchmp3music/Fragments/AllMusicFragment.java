@@ -52,11 +52,14 @@ public class AllMusicFragment extends BaseMusicFragment implements GenerListFrag
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.allmusic_layout, viewGroup, false);
         ButterKnife.bind(this, view);
-        // With no connection no request is made, yet the loader below is still shown.
+        // With no connection no request is made, and the no-data view is shown in place of the
+        // loader.
         if (SessionManager.getInstance().isConnected()) {
             loadFirstPage();
+            llLoaderMain.setVisibility(View.VISIBLE);
+        } else {
+            llNoDataView.setVisibility(View.VISIBLE);
         }
-        llLoaderMain.setVisibility(View.VISIBLE);
         generListView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), new AllMusicClickListener(this)));
         return view;
     }

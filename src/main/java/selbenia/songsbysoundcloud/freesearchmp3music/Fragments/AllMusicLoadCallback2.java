@@ -25,14 +25,18 @@ class AllMusicLoadCallback2 implements Callback<ChartPage> {
 
     @Override
     public void onResponse(final Call<ChartPage> call, final Response<ChartPage> response) {
-        // With no body there is nothing to append, and loadingMore stays as it was.
+        // With no body there is nothing to append; loadingMore is cleared so the next scroll asks
+        // again.
         if (response.body() == null) {
+            fragment.loadingMore = false;
             return;
         }
         fragment.topGenre = response.body();
-        // An empty page returns before the adapter is touched, so the paginator is not blocked
-        // here.
+        // An empty page is the last one: loadingMore is cleared and the paginator blocked.
         if (fragment.topGenre.getCollection() == null || fragment.topGenre.getCollection().size() <= 0) {
+            fragment.loadingMore = false;
+            fragment.scrollListener.setHasMoreDataToLoad(false);
+            fragment.maxPage = fragment.page;
             return;
         }
 

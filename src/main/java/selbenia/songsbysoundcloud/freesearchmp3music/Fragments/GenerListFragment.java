@@ -32,6 +32,9 @@ public class GenerListFragment extends BaseMusicFragment {
 
     int position;
 
+    public GenerListFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public GenerListFragment(int position) {
         this.position = position;

@@ -22,8 +22,8 @@ class PaletteColorCallback implements androidx.palette.graphics.Palette.PaletteA
         // The bitmap is shown only once the palette is ready, so the image and the colours change
         // together.
         target.detail.imageView.setImageBitmap(bitmap);
-        // R.color.colorPrimary is passed as the fallback value if the palette yields no colour.
-        target.detail.primaryColorRes = palette.getDominantColor(R.color.colorPrimary);
+        // The colour of R.color.colorPrimary is the fallback value if the palette yields no colour.
+        target.detail.primaryColorRes = palette.getDominantColor(android.support.v4.content.ContextCompat.getColor(target.detail.imageView.getContext(), R.color.colorPrimary));
         target.detail.collapsingToolbarLayout.setContentScrimColor(target.detail.primaryColorRes);
         target.detail.collapsingToolbarLayout.setStatusBarScrimColor(target.detail.primaryColorRes);
         target.detail.fabPlay.setBackgroundTintList(ColorStateList.valueOf(target.detail.primaryColorRes));

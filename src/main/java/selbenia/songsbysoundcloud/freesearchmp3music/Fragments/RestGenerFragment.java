@@ -175,8 +175,13 @@ public class RestGenerFragment extends BaseMusicFragment implements GenerListFra
         Log.e("sound_cloud", "open rest gener fragment");
 
 
-        // The loader stays visible until a load callback hides it.
-        llLoaderXMain.setVisibility(View.VISIBLE);
+        // The loader stays visible until a load callback hides it; with no connection nothing is
+        // loaded, so the no-data view is shown instead.
+        if (SessionManager.getInstance().isConnected()) {
+            llLoaderXMain.setVisibility(View.VISIBLE);
+        } else {
+            llNoDataView.setVisibility(View.VISIBLE);
+        }
 
 
         generListView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), new RestGenerItemClickListener(this)));
@@ -227,7 +232,7 @@ public class RestGenerFragment extends BaseMusicFragment implements GenerListFra
 
 
             case 5:
-                genreTitle = "soundcloud:genres:dancehall";
+                genreTitle = "soundcloud:genres:danceedm";
                 break;
 
             case 6:
@@ -255,7 +260,7 @@ public class RestGenerFragment extends BaseMusicFragment implements GenerListFra
                 break;
 
             case 12:
-                genreTitle = "soundcloud:genres:soundtrack";
+                genreTitle = "soundcloud:genres:techno";
                 break;
 
             case 13:

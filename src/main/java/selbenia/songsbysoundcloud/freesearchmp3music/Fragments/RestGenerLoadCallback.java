@@ -25,8 +25,10 @@ class RestGenerLoadCallback implements Callback<ChartPage> {
 
     @Override
     public void onResponse(final Call<ChartPage> call,final Response<ChartPage> response) {
-        // With a null body the loader stays visible.
+        // A null body (an error status) shows the no-data view in place of the loader.
         if (response.body() == null) {
+            fragment.llLoaderXMain.setVisibility(View.GONE);
+            fragment.llNoDataView.setVisibility(View.VISIBLE);
             return;
         }
         fragment.llLoaderXMain.setVisibility(View.GONE);
@@ -67,9 +69,9 @@ class RestGenerLoadCallback implements Callback<ChartPage> {
 
     @Override
     public void onFailure(final Call<ChartPage> call,final Throwable throwable) {
-        // On failure both the loader and the no-data view are hidden, so the screen is left blank.
+        // On failure the loader is hidden and the no-data view is shown.
         fragment.llLoaderXMain.setVisibility(View.GONE);
-        fragment.llNoDataView.setVisibility(View.GONE);
+        fragment.llNoDataView.setVisibility(View.VISIBLE);
         throwable.printStackTrace();
     }
 }

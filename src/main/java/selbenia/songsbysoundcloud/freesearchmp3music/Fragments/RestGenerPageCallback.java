@@ -27,15 +27,18 @@ class RestGenerPageCallback implements Callback<ChartPage> {
 
     @Override
     public void onResponse(final Call<ChartPage> call, final Response<ChartPage> response) {
-        // Any status other than 200 just hides the loader and the no-data view. The paginator
-        // stays active.
+        // Any status other than 200 hides the loader and the no-data view and clears loadingMore,
+        // so the paginator asks again on the next scroll.
         if(response.code()==200) {
             if (response.body() == null) {
                 return;
             }
             fragment.genresResult = response.body();
-            // An empty page returns without clearing loadingMore or blocking the paginator.
+            // An empty page is the last one: loadingMore is cleared and the paginator blocked.
             if (fragment.genresResult.getCollection() == null || fragment.genresResult.getCollection().size() <= 0) {
+                fragment.loadingMore = false;
+                fragment.paginator.setHasMoreDataToLoad(false);
+                fragment.pageLimit = fragment.page;
                 return;
             }
 
@@ -77,6 +80,7 @@ class RestGenerPageCallback implements Callback<ChartPage> {
         else{
             fragment.llLoaderXMain.setVisibility(View.GONE);
             fragment.llNoDataView.setVisibility(View.GONE);
+            fragment.loadingMore = false;
         }
 
     }

@@ -26,11 +26,15 @@ class TrackRelatedPageCallback implements Callback<TrackPage> {
     @Override
     public void onResponse(final Call<TrackPage> call,final Response<TrackPage> response) {
         if (response.body() == null) {
+            fragment.loadingMore = false;
             return;
         }
         fragment.relatedResult = response.body();
-        // An empty page returns early, leaving loadingMore as it was.
+        // An empty page is the last one: loadingMore is cleared and the paginator blocked.
         if (fragment.relatedResult.getCollection() == null || fragment.relatedResult.getCollection().size() <= 0) {
+            fragment.loadingMore = false;
+            fragment.paginator.setHasMoreDataToLoad(false);
+            fragment.pageLimit = fragment.page;
             return;
         }
 

@@ -20,7 +20,9 @@ import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import selbenia.songsbysoundcloud.freesearchmp3music.Activities.SecondActivity;
 import selbenia.songsbysoundcloud.freesearchmp3music.Activities.TrackDetailActivity;
@@ -53,6 +55,34 @@ public class ChartTest {
         pop.generListView.scrollBy(0, 5000);
         settle();
         assertEquals(12, pop.genresAdapter.getItemCount());
+    }
+
+    @Test
+    public void theDanceAndHardcoreTechnoTabsLoadTheirOwnGenres() {
+        RestGenerFragment dance = (RestGenerFragment) genreTab(5);
+        waitFor(() -> dance.genresAdapter != null);
+        assertEquals("Strobe Floor", firstTitle(dance));
+
+        ((GenerListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container)).viewPager.setCurrentItem(12);
+        RestGenerFragment techno = (RestGenerFragment) dance.getFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":12");
+        waitFor(() -> techno.genresAdapter != null);
+        assertEquals("Hammer Loop", firstTitle(techno));
+    }
+
+    private static String firstTitle(RestGenerFragment page) {
+        return ((TextView) page.generListView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle)).getText().toString();
+    }
+
+    @Test
+    public void aRecreatedScreenRebuildsTheGenreCharts() {
+        ActivityController<SecondActivity> controller = Robolectric.buildActivity(SecondActivity.class).setup();
+        controller.get().showGenerList(20);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        GenerListFragment list = (GenerListFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        RestGenerFragment pop = (RestGenerFragment) list.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":20");
+        waitFor(() -> pop.genresAdapter != null);
     }
 
     @Test
@@ -127,6 +157,9 @@ public class ChartTest {
         settle();
         assertEquals(requests, API.requestCount());
         assertEquals(null, pop.genreUrn);
-        assertEquals(View.VISIBLE, all.llLoaderMain.getVisibility());
+        assertEquals(View.VISIBLE, pop.llNoDataView.getVisibility());
+        assertEquals(View.GONE, pop.llLoaderXMain.getVisibility());
+        assertEquals(View.VISIBLE, all.llNoDataView.getVisibility());
+        assertEquals(View.GONE, all.llLoaderMain.getVisibility());
     }
 }
