@@ -49,8 +49,7 @@ public class ChartTest {
         assertEquals("10", pop.offset);
         assertTrue(pop.queryUrn.startsWith("soundcloud:charts:"));
         assertTrue(pop.hasLoadedAllItems());
-        TextView title = (TextView) pop.generListView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle);
-        assertEquals("Night Drive Song", title.getText().toString());
+        assertEquals("Night Drive Song", firstTitle(pop));
 
         pop.generListView.scrollBy(0, 5000);
         settle();
