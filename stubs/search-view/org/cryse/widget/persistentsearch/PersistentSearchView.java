@@ -19,29 +19,27 @@ import java.util.List;
 /** A search bar: home button + text field, with a suggestion list below shown while open. */
 public class PersistentSearchView extends LinearLayout {
 
-    /** Home-button listener. */
-    public interface b_2 {
-        void a();
+    public interface HomeButtonListener {
+        void onHomeButtonClick();
     }
 
-    /** Search listener. */
-    public interface d_2 {
-        void a();                                                   // text cleared
-        void e();                                                   // search closed
-        void c();                                                   // search opened
-        boolean d();                                                // Back while open (called by the activity)
-        boolean a(org.cryse.widget.persistentsearch.a.b_2 item);    // suggestion picked
-        void b(String query);                                       // search submitted
-        void a(String text);                                        // text changed
-        void b();                                                   // exit (called by the activity)
+    public interface SearchListener {
+        void onSearchCleared();
+        void onSearchEditClosed();
+        void onSearchEditOpened();
+        boolean onSearchEditBackPressed();      // called by the activity
+        boolean onSuggestion(SearchItem item);
+        void onSearch(String query);
+        void onSearchTermChanged(String term);
+        void onSearchExit();                    // called by the activity
     }
 
     private final Button homeButton;
     private final EditText editText;
     private final LinearLayout suggestionsView;
-    private final List<org.cryse.widget.persistentsearch.a.b_2> suggestions = new ArrayList<>();
-    private b_2 homeListener;
-    private d_2 searchListener;
+    private final List<SearchItem> suggestions = new ArrayList<>();
+    private HomeButtonListener homeListener;
+    private SearchListener searchListener;
     private boolean open;
     private String lastText = "";
 
@@ -58,7 +56,7 @@ public class PersistentSearchView extends LinearLayout {
         bar.setOrientation(HORIZONTAL);
         homeButton = new Button(context);
         homeButton.setText("\u2630");
-        homeButton.setOnClickListener(v -> { if (homeListener != null) homeListener.a(); });
+        homeButton.setOnClickListener(v -> { if (homeListener != null) homeListener.onHomeButtonClick(); });
         editText = new EditText(context);
         editText.setSingleLine(true);
         editText.setHint("Search");
@@ -89,24 +87,24 @@ public class PersistentSearchView extends LinearLayout {
                 boolean cleared = text.isEmpty() && !lastText.isEmpty();
                 lastText = text;
                 if (searchListener == null) return;
-                searchListener.a(text);
-                if (cleared) searchListener.a();
+                searchListener.onSearchTermChanged(text);
+                if (cleared) searchListener.onSearchCleared();
             }
         });
     }
 
-    public void setHomeButtonListener(b_2 l) { homeListener = l; }
+    public void setHomeButtonListener(HomeButtonListener l) { homeListener = l; }
 
-    public void setSearchListener(d_2 l) { searchListener = l; }
+    public void setSearchListener(SearchListener l) { searchListener = l; }
 
     /** Replaces the shown suggestions. */
-    public void setSuggestions(List<org.cryse.widget.persistentsearch.a.b_2> items) {
+    public void setSuggestions(List<SearchItem> items) {
         suggestions.clear();
         if (items != null) suggestions.addAll(items);
         suggestionsView.removeAllViews();
-        for (final org.cryse.widget.persistentsearch.a.b_2 item : suggestions) {
+        for (final SearchItem item : suggestions) {
             TextView row = new TextView(getContext());
-            row.setText(item.c());
+            row.setText(item.getTitle());
             row.setPadding(24, 16, 24, 16);
             row.setClickable(true);
             row.setOnClickListener(v -> pick(item));
@@ -121,32 +119,32 @@ public class PersistentSearchView extends LinearLayout {
         open = true;
         updateSuggestionsVisibility();
         if (!editText.hasFocus()) editText.requestFocus();
-        if (searchListener != null) searchListener.c();
+        if (searchListener != null) searchListener.onSearchEditOpened();
     }
 
     /** Closes the search. */
-    public void e() {
+    public void closeSearch() {
         if (!open) return;
         open = false;
         updateSuggestionsVisibility();
         hideKeyboard();
         editText.clearFocus();
-        if (searchListener != null) searchListener.e();
+        if (searchListener != null) searchListener.onSearchEditClosed();
     }
 
     /** Whether the search is open. */
-    public boolean h() { return open; }
+    public boolean isSearching() { return open; }
 
-    private void pick(org.cryse.widget.persistentsearch.a.b_2 item) {
-        editText.setText(item.c());
+    private void pick(SearchItem item) {
+        editText.setText(item.getTitle());
         editText.setSelection(editText.length());
-        if (searchListener != null && searchListener.a(item)) searchListener.b(item.c());
+        if (searchListener != null && searchListener.onSuggestion(item)) searchListener.onSearch(item.getTitle());
     }
 
     private void submit(String query) {
         if (query.isEmpty()) return;
         hideKeyboard();
-        if (searchListener != null) searchListener.b(query);
+        if (searchListener != null) searchListener.onSearch(query);
     }
 
     private void updateSuggestionsVisibility() {

@@ -3,7 +3,7 @@ package selbenia.songsbysoundcloud.freesearchmp3music.Activities;
 import android.view.View;
 
 /**
- * Click handler that passes the click on to e() of the activity's search view.
+ * Click handler that passes the click on to closeSearch() of the activity's search view.
  */
 class CloseSearchClickListener implements View.OnClickListener {
     final MenuItemSampleActivity activity;
@@ -14,6 +14,6 @@ class CloseSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.searchView.e();
+        activity.searchView.closeSearch();
     }
 }

@@ -7,14 +7,14 @@ import org.cryse.widget.persistentsearch.PersistentSearchView;
 /**
  * Persistent search menu callback that shows a long "Menu click" toast.
  */
-class MenuClickListener implements PersistentSearchView.b_2 {
+class MenuClickListener implements PersistentSearchView.HomeButtonListener {
     final MenuItemSampleActivity activity;
     MenuClickListener(MenuItemSampleActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a() {
+    public void onHomeButtonClick() {
         Toast.makeText(activity, "Menu click", Toast.LENGTH_LONG).show();
     }
 }

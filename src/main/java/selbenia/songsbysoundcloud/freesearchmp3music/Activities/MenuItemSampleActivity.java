@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.paginate.Paginate;
 
 import org.cryse.widget.persistentsearch.PersistentSearchView;
-import org.cryse.widget.persistentsearch.a.b_2;
+import org.cryse.widget.persistentsearch.SearchItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,8 +73,8 @@ public class MenuItemSampleActivity extends BaseActivity implements Paginate.Cal
     @Override
     public void onBackPressed() {
         // Back closes an open search first, and otherwise leaves the screen.
-        if (!searchListener.d()) {
-            searchListener.b();
+        if (!searchListener.onSearchEditBackPressed()) {
+            searchListener.onSearchExit();
         }
     }
 
@@ -94,9 +94,9 @@ public class MenuItemSampleActivity extends BaseActivity implements Paginate.Cal
                 }
                 tracksResult = response.body();
                 showResults(tracksResult.getCollection());
-                List<b_2> suggestions = new ArrayList<>();
+                List<SearchItem> suggestions = new ArrayList<>();
                 for (Track track : tracksResult.getCollection()) {
-                    suggestions.add(new b_2(track.getTitle(), "" + track.getTrackId()));
+                    suggestions.add(new SearchItem(track.getTitle(), "" + track.getTrackId()));
                 }
                 searchView.setSuggestions(suggestions);
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import org.cryse.widget.persistentsearch.PersistentSearchView;
+import org.cryse.widget.persistentsearch.SearchItem;
 
 import selbenia.songsbysoundcloud.freesearchmp3music.util.FormatUtils;
 
@@ -12,13 +13,13 @@ import selbenia.songsbysoundcloud.freesearchmp3music.util.FormatUtils;
  * Links the persistent search view events to the results list, tint overlay and paging state of
  * MenuItemSampleActivity.
  */
-class SearchViewListener implements PersistentSearchView.d_2 {
+class SearchViewListener implements PersistentSearchView.SearchListener {
     final MenuItemSampleActivity activity;
     SearchViewListener(MenuItemSampleActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void a() {
+    public void onSearchCleared() {
         activity.resultsRecyclerView.removeAllViews();
         if (activity.resultsRecyclerView.getVisibility() == View.VISIBLE) {
             activity.resultsRecyclerView.setVisibility(View.GONE);
@@ -27,45 +28,45 @@ class SearchViewListener implements PersistentSearchView.d_2 {
     }
 
     @Override
-    public void e() {
-        // The 300 ms fade-out matches the fade-in in c(), and CloseAnimatorListener hides the tint
-        // when it ends.
+    public void onSearchEditClosed() {
+        // The 300 ms fade-out matches the fade-in in onSearchEditOpened(), and CloseAnimatorListener
+        // hides the tint when it ends.
         activity.tintView.animate().alpha(0f).setDuration(300).setListener(new CloseAnimatorListener(SearchViewListener.this)).start();
     }
 
     @Override
-    public void c() {
+    public void onSearchEditOpened() {
         // The tint has to be visible before it fades in, since the close path leaves it GONE.
         activity.tintView.setVisibility(View.VISIBLE);
         activity.tintView.animate().alpha(1f).setDuration(300).setListener(new SimpleAnimatorListener()).start();
     }
 
     @Override
-    public boolean d() {
+    public boolean onSearchEditBackPressed() {
         // Back press closes an open search first and returns true to consume it; otherwise the
         // default back runs.
-        if(activity.searchView.h()) {
-            activity.searchView.e();
+        if(activity.searchView.isSearching()) {
+            activity.searchView.closeSearch();
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(org.cryse.widget.persistentsearch.a.b_2 suggestionItem) {
-        Log.d("hhhhhhhhh onSuggestion", suggestionItem.c());
+    public boolean onSuggestion(SearchItem suggestionItem) {
+        Log.d("hhhhhhhhh onSuggestion", suggestionItem.getTitle());
 
-        // Sets a flag so the b(String) search after choosing a suggestion keeps the track card and
-        // its layout.
+        // Sets a flag so the onSearch(String) search after choosing a suggestion keeps the track card
+        // and its layout.
         activity.hasResults = true;
-        if (FormatUtils.isValidString("" + suggestionItem.a())) {
-            activity.searchSuggestions("" + suggestionItem.a());
+        if (FormatUtils.isValidString("" + suggestionItem.getValue())) {
+            activity.searchSuggestions("" + suggestionItem.getValue());
         }
         return true;
     }
 
     @Override
-    public void b(String query) {
+    public void onSearch(String query) {
         Log.d("hhhhhhh onSearch", query);
         activity.searchTerm = query;
         activity.resultsRecyclerView.setVisibility(View.VISIBLE);
@@ -97,12 +98,12 @@ class SearchViewListener implements PersistentSearchView.d_2 {
     }
 
     @Override
-    public void a(String query) {
+    public void onSearchTermChanged(String query) {
 
     }
 
     @Override
-    public void b() {
+    public void onSearchExit() {
         activity.finish();
     }
 }

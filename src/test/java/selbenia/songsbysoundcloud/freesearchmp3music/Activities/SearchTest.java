@@ -75,13 +75,13 @@ public class SearchTest {
     public void openingClosingBackAndHome() {
         field.performClick();
         animate();
-        assertTrue(activity.searchView.h());
+        assertTrue(activity.searchView.isSearching());
         assertEquals(View.VISIBLE, activity.tintView.getVisibility());
         assertEquals(1f, activity.tintView.getAlpha(), 0.01f);
 
         activity.tintView.performClick();
         animate();
-        assertFalse(activity.searchView.h());
+        assertFalse(activity.searchView.isSearching());
         assertEquals(View.GONE, activity.tintView.getVisibility());
         assertEquals("Closed", ShadowToast.getTextOfLatestToast());
 
@@ -89,7 +89,7 @@ public class SearchTest {
         field.performClick();
         activity.onBackPressed();
         animate();
-        assertFalse(activity.searchView.h());
+        assertFalse(activity.searchView.isSearching());
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
