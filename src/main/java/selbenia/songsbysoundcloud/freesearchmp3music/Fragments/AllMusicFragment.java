@@ -74,7 +74,7 @@ public class AllMusicFragment extends BaseMusicFragment implements GenerListFrag
         // Later pages use the same chart and limit but pass term and filter, which are never
         // assigned in this class.
         call = ApiClient.getService().getCharts("top","soundcloud:genres:all-music","10", term,filter,"YOUR_API_KEY");
-        call.enqueue(new AllMusicLoadCallback2(this));
+        call.enqueue(new AllMusicPageCallback(this));
     }
 
     void showList(List<ChartEntry> chartList) {

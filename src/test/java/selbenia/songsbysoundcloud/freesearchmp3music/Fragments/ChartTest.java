@@ -96,7 +96,7 @@ public class ChartTest {
         assertEquals("30", all.searchFilter);
 
         // A failed call stops paging.
-        new AllMusicLoadCallback2(all).onFailure(null, new IOException("offline"));
+        new AllMusicPageCallback(all).onFailure(null, new IOException("offline"));
         assertTrue(all.hasLoadedAllItems());
         assertFalse(all.isLoading());
     }

@@ -16,10 +16,10 @@ import selbenia.songsbysoundcloud.freesearchmp3music.util.FormatUtils;
  * Handles each further page of chart results for AllMusicFragment: stores the page, keeps the
  * paging cursor from next_href and appends the tracks.
  */
-class AllMusicLoadCallback2 implements Callback<ChartPage> {
+class AllMusicPageCallback implements Callback<ChartPage> {
     private final AllMusicFragment fragment;
 
-    AllMusicLoadCallback2(final AllMusicFragment fragment) {
+    AllMusicPageCallback(final AllMusicFragment fragment) {
         this.fragment = fragment;
     }
 
