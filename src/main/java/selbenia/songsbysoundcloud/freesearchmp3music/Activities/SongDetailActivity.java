@@ -289,7 +289,6 @@ public class SongDetailActivity extends BaseActivity implements com.paginate.Pag
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            LoaderViewHolder loaderViewHolder = (LoaderViewHolder) holder;
         }
 
     }

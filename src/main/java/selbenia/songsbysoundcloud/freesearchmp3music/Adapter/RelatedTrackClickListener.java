@@ -31,7 +31,6 @@ class RelatedTrackClickListener implements View.OnClickListener {
         // The click view is the row's llRelatedTrackView, so the image is looked up inside that
         // clicked row.
         View viewimgSampleImage = v.findViewById(R.id.img_relatedtrack);
-        v.getResources();
         // This name tags the row image for the shared-element transition into TrackDetailActivity.
         String transitionName = "transitionImage";
 

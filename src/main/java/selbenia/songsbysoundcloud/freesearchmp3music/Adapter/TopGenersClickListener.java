@@ -32,7 +32,6 @@ class TopGenersClickListener implements View.OnClickListener {
 
         // img_sampleimage is the image id bound in the TopGenersGridListAdapter holder.
         View viewimgSampleImage = v.findViewById(R.id.img_sampleimage);
-        v.getResources();
         String transitionName = "transitionImage";
 
         ActivityOptionsCompat transitionActivityOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(

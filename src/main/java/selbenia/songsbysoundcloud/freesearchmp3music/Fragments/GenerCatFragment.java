@@ -31,10 +31,10 @@ public class GenerCatFragment extends BaseMusicFragment {
         viewPager.setOffscreenPageLimit(2);
         GenerCatPagerAdapter generCatPagerAdapter = new GenerCatPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(generCatPagerAdapter);
-        final LayoutInflater inflater1 = LayoutInflater.from(viewPagerTab.getContext());
+        final LayoutInflater tabInflater = LayoutInflater.from(viewPagerTab.getContext());
         final Resources res = viewPagerTab.getContext().getResources();
         // Tabs are drawn by a custom provider that gets the tab strip's inflater and resources.
-        SmartTabLayout.TabProvider provider = new GenreTabViewProvider(this, inflater1, res);
+        SmartTabLayout.TabProvider provider = new GenreTabViewProvider(this, tabInflater, res);
         viewPagerTab.setCustomTabView(provider);
         // The adapter must be set before linking the tab strip, which reads titles and count from
         // it.

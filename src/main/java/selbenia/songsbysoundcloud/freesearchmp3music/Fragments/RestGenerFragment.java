@@ -74,7 +74,6 @@ public class RestGenerFragment extends BaseMusicFragment implements GenerListFra
 
         @Override
         public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-            BottomLoaderViewHolder loaderHolder = (BottomLoaderViewHolder) holder;
         }
     }
 

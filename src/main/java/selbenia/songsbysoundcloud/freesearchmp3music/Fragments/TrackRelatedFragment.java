@@ -72,7 +72,6 @@ public class TrackRelatedFragment extends BaseMusicFragment implements GenerList
 
         @Override
         public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-            BottomLoaderViewHolder loaderHolder = (BottomLoaderViewHolder) holder;
         }
     }
 

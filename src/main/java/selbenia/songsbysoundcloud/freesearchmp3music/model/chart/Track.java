@@ -5,6 +5,6 @@ package selbenia.songsbysoundcloud.freesearchmp3music.model.chart;
  */
 public class Track {
     public String getValue() {
-        throw null;
+        throw new NullPointerException();
     }
 }
