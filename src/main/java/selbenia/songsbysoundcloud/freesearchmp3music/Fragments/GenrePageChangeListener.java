@@ -18,7 +18,7 @@ class GenrePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(final int position) {
+    public void onPageScrollStateChanged(final int state) {
 
     }
 
