@@ -9,7 +9,6 @@ import static selbenia.songsbysoundcloud.freesearchmp3music.TestSupport.waitFor;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -42,7 +41,8 @@ public class SongDetailTest {
         assertEquals("2.5M", activity.tvPlaybackCount.getText().toString());
         assertEquals("1:02:05", activity.tvDuration.getText().toString());
 
-        waitFor(() -> activity.imageView.getDrawable() instanceof BitmapDrawable);
+        // The layout's placeholder is a bitmap too, so the wait is for the palette's colour.
+        waitFor(() -> activity.primaryColorAttr != R.attr.colorPrimary);
         assertEquals(ColorStateList.valueOf(activity.primaryColorAttr), activity.fabPlay.getBackgroundTintList());
 
         waitFor(() -> activity.relatedAdapter != null);

@@ -9,7 +9,6 @@ import static selbenia.songsbysoundcloud.freesearchmp3music.TestSupport.waitFor;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -46,8 +45,9 @@ public class TrackDetailTest {
         assertEquals("52", detail.tvCommentCount.getText().toString());
         assertEquals("04:55", detail.tvDuration.getText().toString());
 
-        // The artwork shows once its palette is ready, and tints the play button.
-        waitFor(() -> detail.imageView.getDrawable() instanceof BitmapDrawable);
+        // The artwork's palette tints the play button; the layout's placeholder is a bitmap too,
+        // so the wait is for the palette's colour.
+        waitFor(() -> detail.primaryColorRes != R.attr.colorPrimary);
         assertEquals(ColorStateList.valueOf(detail.primaryColorRes), detail.fabPlay.getBackgroundTintList());
 
         TrackRelatedParentFragment tabs = (TrackRelatedParentFragment) detail.getChildFragmentManager().findFragmentByTag("gener_cat");
